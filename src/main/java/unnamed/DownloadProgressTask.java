@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+
+import com.star.net.sx.main.activity.MainActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Polls DownloadManager for the activity's download and posts completion and progress to the UI
+ * thread.
+ */
+public class DownloadProgressTask extends TimerTask {
+
+    public final MainActivity activity;
+
+    public DownloadProgressTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DownloadManager.Query query = new DownloadManager.Query();
+        DownloadManager manager = MainActivity.getDownloadManager(activity);
+        // Filters by the single download id the activity holds, so only the first row is read.
+        Cursor cursor = manager.query(query.setFilterById(MainActivity.getDownloadId(activity)));
+
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+
+                // On success, the completion runnable is posted first, and a progress update still
+                // follows it.
+                if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
+                    activity.runOnUiThread(new DownloadCompleteRunnable(this));
+
+                }
+
+                int bytesSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                int totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                // Float math avoids integer division. For example, 512 of 2048 bytes gives 25.
+                final int progress = (int) ((bytesSoFar * 1f / totalBytes) * 100f);
+
+                activity.runOnUiThread(new DownloadProgressRunnable(this, progress));
+            }
+        }
+
+        // The cursor is closed whether or not a row was found.
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
+}
