@@ -2,9 +2,12 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-import com.google.android.material.chip.Chip;
+import androidx.annotation.NonNull;
 
-public class ChipFontCallback extends FontLoader.FontCallback {
+import com.google.android.material.chip.Chip;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+public class ChipFontCallback extends TextAppearanceFontCallback {
 
     public final Chip chip;
 
@@ -13,7 +16,7 @@ public class ChipFontCallback extends FontLoader.FontCallback {
     }
 
     @Override
-    public void onFontApplied(@NonNullArg Typeface font) {
+    public void onFontRetrieved(@NonNull Typeface font, boolean fontResolvedSynchronously) {
         // Setting the same text again makes the chip measure it with the newly applied typeface.
         CharSequence text = chip.getText();
         chip.setText(text);
@@ -25,7 +28,7 @@ public class ChipFontCallback extends FontLoader.FontCallback {
      * A failed load changes nothing on the chip.
      */
     @Override
-    public void onFontFailed(int errorCode) {
+    public void onFontRetrievalFailed(int errorCode) {
         // do nothing
     }
 }

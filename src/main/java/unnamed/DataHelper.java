@@ -21,6 +21,12 @@ public class DataHelper {
 
 	public List<String> fileNames;
 
+	// Memory-only state shared by the screens.
+	public long lastSyncTime;
+	public boolean syncPending;
+	public boolean dailyFlag;
+	public boolean bannerVisible;
+
 	public DataHelper() {
 		// All keys share the store opened under shuxueKey; AppContext.instance must already be set
 		// when the first caller asks for the instance.
@@ -132,7 +138,7 @@ public class DataHelper {
 	public long lastAdShowTime;
 
 	public long getLastAdShowTimeMillis() {
-		Logger.log(TAG, "上次广告显示的时间=" + lastAdShowTime);
+		Logger.debug(TAG, "上次广告显示的时间=" + lastAdShowTime);
 		return lastAdShowTime;
 	}
 
@@ -301,7 +307,7 @@ public class DataHelper {
 	}
 
 	public int getStudyDuration() {
-		Logger.log(TAG, "当前学习时长=" + studyDuration);
+		Logger.debug(TAG, "当前学习时长=" + studyDuration);
 		return studyDuration;
 	}
 
@@ -911,7 +917,7 @@ public class DataHelper {
 
 	public void addDownloadedFileNum() {
 		int v = getDownloadedFileNum();
-		Logger.log("dlfiles", "addDLFilesNum todayNum =" + v);
+		Logger.debug("dlfiles", "addDLFilesNum todayNum =" + v);
 		v += 1;
 		String day = AppUtil.getTodayDateDash();
 		prefs.put("DLFilesNum" + day, v);

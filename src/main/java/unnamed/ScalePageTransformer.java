@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public class ScalePageTransformer extends BasePageTransformer {
+import androidx.viewpager.widget.ViewPager;
+
+public class ScalePageTransformer implements ViewPager.PageTransformer {
 
     @Override
-    public void onTransform(View view, float position) {
+    public void transformPage(View view, float position) {
         // Pages left of center shrink toward their left edge, and pages right of center toward
         // their right edge. Position -0.25 gives a scale of 0.75.
         view.setPivotX(position < 0 ? 0 : view.getWidth());

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 
+import unnamed.TextConstants.AppSettings;
+
 public class ScorePrefs {
     public static final String TAG;
 

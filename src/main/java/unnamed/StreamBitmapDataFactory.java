@@ -3,6 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.file.FileToStreamDecoder;
+import com.bumptech.glide.provider.DataLoadProvider;
 
 import java.io.File;
 import java.io.InputStream;
@@ -11,37 +20,37 @@ import java.io.InputStream;
  * Bundles the stream and file codecs for bitmaps. The file decoder wraps the stream decoder, so
  * both decode with the same registry and format.
  */
-public class StreamBitmapDataFactory implements BitmapDataFactory<InputStream, Bitmap> {
+public class StreamBitmapDataFactory implements DataLoadProvider<InputStream, Bitmap> {
 
-    public final InputStreamEncoder streamEncoder = new InputStreamEncoder();
+    public final StreamEncoder streamEncoder = new StreamEncoder();
     public final StreamBitmapDecoder streamDecoder;
     public final BitmapEncoder bitmapEncoder;
-    public final FileBitmapDecoder<Bitmap> fileDecoder;
+    public final FileToStreamDecoder<Bitmap> fileDecoder;
 
-    public StreamBitmapDataFactory(Registry registry, DecodeFormat decodeFormat) {
+    public StreamBitmapDataFactory(BitmapPool registry, DecodeFormat decodeFormat) {
         streamDecoder = new StreamBitmapDecoder(registry, decodeFormat);
         bitmapEncoder = new BitmapEncoder();
         // This must run after streamDecoder is assigned, because it is handed to this decoder.
-        fileDecoder = new FileBitmapDecoder<>(streamDecoder);
+        fileDecoder = new FileToStreamDecoder<>(streamDecoder);
     }
 
     @Override
-    public DataEncoder<InputStream> getStreamEncoder() {
+    public Encoder<InputStream> getSourceEncoder() {
         return streamEncoder;
     }
 
     @Override
-    public ResourceEncoder<Bitmap> getBitmapEncoder() {
+    public ResourceEncoder<Bitmap> getEncoder() {
         return bitmapEncoder;
     }
 
     @Override
-    public ResourceDecoder<InputStream, Bitmap> getStreamDecoder() {
+    public ResourceDecoder<InputStream, Bitmap> getSourceDecoder() {
         return streamDecoder;
     }
 
     @Override
-    public ResourceDecoder<File, Bitmap> getFileDecoder() {
+    public ResourceDecoder<File, Bitmap> getCacheDecoder() {
         return fileDecoder;
     }
 }

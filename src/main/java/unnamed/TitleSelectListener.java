@@ -15,7 +15,7 @@ public class TitleSelectListener implements GuShiListListener {
 
     @Override
     public void onTitleSelected(int position) {
-        AoShuJiangYiTitlesActivity.openItem(activity, position);
+        AoShuJiangYiTitlesActivity.openLectureFrom(activity, position);
     }
 
     @Override

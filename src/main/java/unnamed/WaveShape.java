@@ -1,7 +1,9 @@
 package unnamed;
 
-@ExperimentalApi("The shapes API is currently experimental and subject to change")
-public class WaveShape extends PathShape {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class WaveShape extends CornerTreatment {
 
   public final float amplitude;
 
@@ -11,8 +13,8 @@ public class WaveShape extends PathShape {
   }
 
   @Override
-  public void addSegment(float depth, float size, PathBuilder pathBuilder) {
-    pathBuilder.moveTo(0, amplitude * size);
+  public void getCornerPath(float depth, float size, ShapePath pathBuilder) {
+    pathBuilder.reset(0, amplitude * size);
     // Both end points lie on a circle of radius amplitude * size. depth is the angle in radians,
     // and angle 0 is the start point.
     pathBuilder.lineTo((float) (Math.sin(depth) * amplitude * size),(float) (Math.cos(depth) * amplitude * size));

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.star.net.sx.xuexi.ZhuantiListActivity;
 
-public class ZhuantiNavListener implements ZhuantiNav.NavListener {
+public class ZhuantiNavListener implements DialogUtil.NavListener {
 	public final ZhuantiHost host;
 
 	public ZhuantiNavListener(ZhuantiHost host) {
@@ -13,7 +13,7 @@ public class ZhuantiNavListener implements ZhuantiNav.NavListener {
 	public void onConfirm() {
 		// Downloads the item at the activity's selected index; that index must be in range for the
 		// items list.
-		NetHelper.downloadDocument((String) ZhuantiListActivity.getItems(host.activity).get(ZhuantiListActivity.getSelectedIndex(host.activity)), new ZhuantiDownloadCallback(this));
+		MainUtil.downloadDocument((String) ZhuantiListActivity.getItems(host.activity).get(ZhuantiListActivity.getSelectedIndex(host.activity)), new ZhuantiDownloadCallback(this));
 	}
 
 	@Override

@@ -32,16 +32,16 @@ import unnamed.CustomDialog;
 import unnamed.DataHelper;
 import unnamed.DialogUtil;
 import unnamed.DownloadLimitListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MainUtil;
 import unnamed.NoNetworkListener;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.RefreshRunnable;
 import unnamed.RewardDialogListener;
 import unnamed.ScoreDialogListener;
 import unnamed.ScorePrefs;
 import unnamed.StatusBarUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextConstants;
 
 /**
@@ -185,13 +185,13 @@ public class BaseActivity extends AppCompatActivity {
             // The rating prompt shows only when more than retryDelayLong milliseconds have passed
             // since lastPromptTime; otherwise the due flag is cleared.
             if (duration > TextConstants.AppSettings.retryDelayLong) {
-                ScorePrefs.setScoreDue(true);
+                ScorePrefs.updateSaleState(true);
 
-                ScorePrefs.markShown("MarketScore");
+                ScorePrefs.setNextPromptTime("MarketScore");
 
-                if (ScorePrefs.isScoreDue()) showMarketDialog("MarketScore");
+                if (ScorePrefs.isVipActive()) showMarketDialog("MarketScore");
             }
-            else ScorePrefs.setScoreDue(false);
+            else ScorePrefs.updateSaleState(false);
 
         }
 
@@ -289,7 +289,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void showMarketDialog(String type) {
 
-        String content = ScorePrefs.getScoreMessage(type);
+        String content = ScorePrefs.getVipMessage(type);
 
         DialogUtil.showTipDialog(this, content, new ScoreDialogListener(this));
 

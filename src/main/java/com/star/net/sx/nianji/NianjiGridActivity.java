@@ -32,7 +32,7 @@ public class NianjiGridActivity extends BaseActivity {
         setContentView(R.layout.activity_nianji_select);
         setStatusBarLessGrayBlack();
         initView();
-        MainUtil.recordPage(this, TAG);
+        MainUtil.logPageView(this, TAG);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NianjiGridActivity extends BaseActivity {
         // Two columns per row; despite the variable name this is a grid manager, so volumes are
         // laid out in pairs.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(nianjiAdapter);
     }

@@ -24,7 +24,7 @@ public class PdfActivity extends BaseActivity {
         setContentView(R.layout.activity_pdf);
         setStatusBarBlue();
         shareApp();
-        MainUtil.recordPage(this, TAG);
+        MainUtil.logPageView(this, TAG);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PdfActivity extends BaseActivity {
     public void shareApp() {
         ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new PdfBackListener(this));
         fileName = getIntent().getStringExtra("fileName");
-        Logger.log("zkf", "传递进来的文件名=" + fileName);
+        Logger.debug("zkf", "传递进来的文件名=" + fileName);
         TextView titleTv = findViewById(R.id.tv_title);
         // Cuts at the first ".pdf", so "a.pdf.bak" gives "a". Without ".pdf" the full name is
         // shown. A missing "fileName" extra throws here.
@@ -82,8 +82,8 @@ public class PdfActivity extends BaseActivity {
         String path = fileName + ".pdf";
         pdfView
                 .fromAsset(path)
-                .b(false)
-                .a(true)
+                .showMinimap(false)
+                .enableSwipe(true)
                 .load();
     }
 }

@@ -33,10 +33,10 @@ import unnamed.DownloadCallback;
 import unnamed.Logger;
 import unnamed.MainUtil;
 import unnamed.NegativeListener;
-import unnamed.NullableArg;
+import androidx.annotation.Nullable;
 import unnamed.PdfLoadListener;
 import unnamed.PositiveListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WpsBackListener;
 
 public class WpsDocActivity extends BaseActivity implements View.OnClickListener {
@@ -61,7 +61,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_wpsdoc);
         setStatusBarBlue();
         shareApp();
-        MainUtil.recordPage(this, TAG);
+        MainUtil.logPageView(this, TAG);
         startTime = System.currentTimeMillis();
 
     }
@@ -95,8 +95,8 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     public void showAdFromMain(AdEvent adEvent) {
         if (adEvent == null)
             return;
-        // A null adEvent returns earlier, so a() is only read on a real event.
-        switch (adEvent.a()) {
+        // A null adEvent returns earlier, so getCode() is only read on a real event.
+        switch (adEvent.getCode()) {
             case -3:
                 finishActivity();
                 break;
@@ -173,7 +173,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Any result 4399 from a launched screen closes this one too, whatever the request code.
         if (resultCode == 4399)
             finishActivity();
@@ -266,10 +266,10 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
         needCover = getIntent().getBooleanExtra("needCover", false);
         fileName = getIntent().getStringExtra("fileName");
         isPrintFile = getIntent().getBooleanExtra("isPrintFile", false);
-        Logger.log("zkf", "传递进来的文件名=" + fileName);
+        Logger.debug("zkf", "传递进来的文件名=" + fileName);
         DataHelper dataHelper = DataHelper.getInstance();
         boolean enableX5 = dataHelper.syncPending;
-        Logger.log("zkf", "传递进来的文件 x5 enable=" + enableX5);
+        Logger.debug("zkf", "传递进来的文件 x5 enable=" + enableX5);
         TextView titleTv = findViewById(R.id.tv_title);
         // Cuts the title at the first ".pdf". The same title is used to build the cached file
         // path, so it must stay extension-free.
@@ -283,7 +283,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
 
         emptyLayout = findViewById(R.id.rl_empty);
         emptyLayout.setVisibility(View.GONE);
-        Logger.log("zkf", "这个title：" + title);
+        Logger.debug("zkf", "这个title：" + title);
         // The download completes asynchronously; pdfView must be assigned before this call because
         // the callback loads into it.
         MainUtil.prepareDownload(title, new DownloadCallback(this, title));
@@ -297,11 +297,11 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
         title = title + ".pdf";
         String filePath = CachePaths.instance.directory + title;
         File pdfFile = new File(filePath);
-        Logger.log(TAG, "filePath:" + filePath);
+        Logger.debug(TAG, "filePath:" + filePath);
         pdfView.fromFile(pdfFile)
-                .b(false)
-                .a(true)
-                .a(new PdfLoadListener(this))
+                .showMinimap(false)
+                .enableSwipe(true)
+                .onLoad(new PdfLoadListener(this))
                 .load();
     }
 }

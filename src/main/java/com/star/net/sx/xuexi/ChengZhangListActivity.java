@@ -16,7 +16,7 @@ import com.star.net.sx.base.BaseActivity;
 
 import java.util.List;
 
-import unnamed.Ll;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ChengZhangBackClickListener;
 import unnamed.ChengZhangItemClickListener;
 import unnamed.ChengZhangListAdapter;
@@ -41,7 +41,7 @@ public class ChengZhangListActivity extends BaseActivity {
         setContentView(R.layout.activity_zsd_list);
         setStatusBarBlue();
         initViews();
-        MainUtil.recordPage(this, TAG);
+        MainUtil.logPageView(this, TAG);
     }
 
     /**
@@ -67,9 +67,9 @@ public class ChengZhangListActivity extends BaseActivity {
         recyclerView.setVisibility(View.VISIBLE);
         adapter = new ChengZhangListAdapter(this, items);
         adapter.setOnItemClickListener(new ChengZhangItemClickListener(this));
-        recyclerView.a(new Ll(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(RecyclerView.VERTICAL); // 垂直方向
+        layoutManager.setOrientation(RecyclerView.VERTICAL); // 垂直方向
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -95,7 +95,7 @@ public class ChengZhangListActivity extends BaseActivity {
      */
     private void hideBanner() {
         bannerContainer.setVisibility(View.GONE);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -19,11 +19,11 @@ import com.star.net.sx.base.widget.SmartScrollView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.G;
+import androidx.annotation.Nullable;
 import unnamed.Logger;
 import unnamed.XueXiTianDiBackClickListener;
 import unnamed.XueXiTianDiScrollListener;
-import unnamed.bH;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DataHelper;
 import unnamed.AdEvent;
 import unnamed.MainUtil;
@@ -54,7 +54,7 @@ public class XueXiTianDiActivity extends BaseActivity {
         setContentView(R.layout.activity_xuexitiandi);
         setStatusBarLightGray();
         shareApp();
-        MainUtil.recordPage(this, TAG);
+        MainUtil.logPageView(this, TAG);
         // startTime is passed to requestRatingIfDue when the page is closed through
         // recordAndFinish.
         startTime = System.currentTimeMillis();
@@ -171,7 +171,7 @@ public class XueXiTianDiActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @G Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 4399 closes the page directly, without the rating check.
         if (resultCode == 4399) {
@@ -256,7 +256,7 @@ public class XueXiTianDiActivity extends BaseActivity {
     /**
      * 广告的回调事件处理
      */
-    @bH(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAdFromMain(AdEvent adEvent) {
         if (adEvent == null) {
             return;

@@ -21,9 +21,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Ll;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ZhuantiListAdapter;
-import unnamed.bH;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ZhuantiBackClickListener;
 import unnamed.DataHelper;
 import unnamed.AdEvent;
@@ -58,7 +58,7 @@ public class ZhuantiListActivity extends BaseActivity {
         setContentView(R.layout.activity_zsd_list);
         setStatusBarBlue();
         initViews();
-        MainUtil.recordPage(this, TAG);
+        MainUtil.logPageView(this, TAG);
     }
 
     private void initViews() {
@@ -80,10 +80,10 @@ public class ZhuantiListActivity extends BaseActivity {
         recyclerView.setVisibility(View.VISIBLE);
         adapter = new ZhuantiListAdapter<>(this, items);
         adapter.setOnItemClickListener(new ZhuantiHost(this));
-        recyclerView.a(new Ll(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         // 列表布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.l(RecyclerView.VERTICAL); // 垂直方向
+        layoutManager.setOrientation(RecyclerView.VERTICAL); // 垂直方向
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -96,13 +96,13 @@ public class ZhuantiListActivity extends BaseActivity {
         // A non-negative index must lie within items, or get throws IndexOutOfBoundsException. If
         // both indexes are negative, nothing happens.
         if (selectedIndex >= 0) {
-            MainUtil.downloadFile(items.get(selectedIndex), new ZhuantiDownloadCallback(this));
+            MainUtil.downloadDocument(items.get(selectedIndex), new ZhuantiDownloadCallback(this));
         } else {
             if (pendingIndex >= 0) {
                 // The pending item's name is recorded in DataHelper before the adapter is given
                 // its position.
                 DataHelper.getInstance().addFileName(items.get(pendingIndex));
-                adapter.c(pendingIndex);
+                adapter.notifyItemChanged(pendingIndex);
 
             }
         }
@@ -149,7 +149,7 @@ public class ZhuantiListActivity extends BaseActivity {
         activity.openWpsDoc(itemName, planIndex, isPrintFile);
     }
 
-    @bH(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAdFromMain(AdEvent adEvent) {
         if (adEvent == null) {
             return;

@@ -29,10 +29,10 @@ import unnamed.ConfirmListener;
 import unnamed.DialogUtil;
 import unnamed.Logger;
 import unnamed.MainUtil;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
 import unnamed.Question;
 import unnamed.QuestionLoader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ExamActivity extends BaseActivity implements OnClickListener {
 	public static final String TAG16 = "ExamActivity";// 调试用的标签
@@ -271,6 +271,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 						}
 					});
 		}else{//过了最后一题
+			saveAnswer(currentIndex);
 			// A null result means there are no questions, so no dialog is shown.
 			final List<Integer> wrongIndices = collectWrongIndices(questions);
 			if (wrongIndices == null){
@@ -793,7 +794,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 			questionImage.setVisibility(View.GONE);
 		} else {
 			questionImage.setVisibility(View.VISIBLE);
-			Logger.logDebug("zkf", "题有图片，题号" + question.number);
+			Logger.debug("zkf", "题有图片，题号" + question.number);
 			questionImage.setImageResource(AppUtil.getDrawableId(this, question.questionPicId));
 			questionPicId = question.questionPicId;
 		}

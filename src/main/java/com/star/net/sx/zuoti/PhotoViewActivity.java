@@ -21,7 +21,7 @@ public class PhotoViewActivity extends AppCompatActivity {
 		String picId = getIntent().getStringExtra("picId");
 		PhotoView showImg = (PhotoView) findViewById(R.id.img_photoview);
 		showImg.setImageResource(AppUtil.getDrawableId(this, picId));
-		showImg.b();
+		showImg.enable();
 		findViewById(R.id.ll_exit).setOnClickListener(new ExitClickListener(this));
 
 	}

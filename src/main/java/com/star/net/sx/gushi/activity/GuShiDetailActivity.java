@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdEvent;
 import unnamed.DataHelper;
 import unnamed.DetailBackListener;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Logger;
-import unnamed.MaybeNull;
-import unnamed.NetHelper;
+import androidx.annotation.Nullable;
+import unnamed.MainUtil;
 import unnamed.ScrollListener;
 
 public class GuShiDetailActivity extends BaseActivity {
@@ -51,7 +51,7 @@ public class GuShiDetailActivity extends BaseActivity {
         initViews();
         // Recorded after the views are built. Back press hands this value to requestRatingIfDue.
         startTime = System.currentTimeMillis();
-        NetHelper.reportPageView(this, TAG2);
+        MainUtil.logPageView(this, TAG2);
     }
 
     private void closeActivity() {
@@ -62,7 +62,7 @@ public class GuShiDetailActivity extends BaseActivity {
      * The rating check runs before finish, while the activity is still alive.
      */
     private void finishWithStats() {
-        NetHelper.requestRatingIfDue(startTime);
+        MainUtil.requestRatingIfDue(startTime);
         closeActivity();
     }
 
@@ -222,13 +222,13 @@ public class GuShiDetailActivity extends BaseActivity {
      * Mirrors onAdResult. Type 2 closes only when finishWhenDone is true, -3 and 3 always close,
      * and any other type is ignored.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showAdFromMain(AdEvent d) {
         // Events delivered without a payload are ignored.
         if (d == null) {
             return;
         }
-        switch (d.getType()) {
+        switch (d.getCode()) {
             case 2:
                 finishIfWanted();
                 break;
@@ -259,7 +259,7 @@ public class GuShiDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
 

@@ -17,7 +17,7 @@ import unnamed.ConfigInitializer;
 import unnamed.DataCallback;
 import unnamed.DataHelper;
 import unnamed.FirstBackListener;
-import unnamed.NetHelper;
+import unnamed.MainUtil;
 
 public class GuShiFirstActivity extends BaseActivity implements View.OnClickListener {
 
@@ -49,6 +49,10 @@ public class GuShiFirstActivity extends BaseActivity implements View.OnClickList
         tvTitle.setText(title);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        findViewById(R.id.ll_detail_xiaohua).setOnClickListener(this);
+        findViewById(R.id.ll_detail_daoli).setOnClickListener(this);
+        findViewById(R.id.ll_detail_lizhi).setOnClickListener(this);
+        findViewById(R.id.ll_detail_guoxue).setOnClickListener(this);
 
     }
 
@@ -66,7 +70,7 @@ public class GuShiFirstActivity extends BaseActivity implements View.OnClickList
         bindViews();
         loadData();
         startTime = System.currentTimeMillis();
-        NetHelper.reportPageView(this, TAG3);
+        MainUtil.logPageView(this, TAG3);
     }
 
     @Override

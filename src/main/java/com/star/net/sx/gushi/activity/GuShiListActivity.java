@@ -22,8 +22,8 @@ import unnamed.DataHelper;
 import unnamed.GuShiListAdapter;
 import unnamed.GuShiListClickHandler;
 import unnamed.ListBackListener;
-import unnamed.ListDivider;
-import unnamed.NetHelper;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import unnamed.MainUtil;
 
 public class GuShiListActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class GuShiListActivity extends BaseActivity {
         setContentView(R.layout.activity_gu_shi_list);
         setStatusBarBlue();
         initViews();
-        NetHelper.reportPageView(this, TAG4);
+        MainUtil.logPageView(this, TAG4);
         // Assigned after initViews, so nothing called from initViews may touch bannerContainer.
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
 
@@ -68,7 +68,7 @@ public class GuShiListActivity extends BaseActivity {
         recyclerView.setVisibility(View.VISIBLE);
         adapter = new GuShiListAdapter(this, detailList);
         adapter.setOnItemClickListener(new GuShiListClickHandler(this));
-        recyclerView.addItemDecoration(new ListDivider(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

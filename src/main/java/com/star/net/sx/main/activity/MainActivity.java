@@ -51,7 +51,7 @@ import unnamed.AdEvent;
 import unnamed.AppUtil;
 import unnamed.DataHelper;
 import unnamed.DialogUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GameAdEvent;
 import unnamed.HomeFragment;
 import unnamed.InitCallback;
@@ -66,9 +66,9 @@ import unnamed.MainUtil;
 import unnamed.MineFragment;
 import unnamed.PermissionDialogListener;
 import unnamed.RatingRequestEvent;
-import unnamed.RequiresApi;
+import androidx.annotation.RequiresApi;
 import unnamed.StudyFragment;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabChangeEvent;
 import unnamed.TopicFragment;
 import unnamed.UpdateDialogListener;
@@ -235,8 +235,8 @@ public class MainActivity extends BaseActivity {
             tabIviews[i].setBackgroundColor(getResources().getColor(R.color.transparent));
             ((TextView) tabIviews[i].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.grayBlack));
         }
-        tabHost.getCurrentTabView().setBackgroundColor(getResources().getColor(R.color.tabBackground));
-        ((TextView) tabHost.getCurrentTabView().findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.blueBackground));
+        tabIviews[tabHost.getCurrentTab()].setBackgroundColor(getResources().getColor(R.color.tabBackground));
+        ((TextView) tabIviews[tabHost.getCurrentTab()].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.blueBackground));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -87,7 +87,7 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
     }
 
     public void setStatusBarStyle() {
-        StatusBarUtil.applyStyle(this, true);
-        StatusBarUtil.setColor(this, getResources().getColor(R.color.blueBackground));
+        StatusBarUtil.setLightMode(this, true);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.blueBackground));
     }
 }

@@ -16,11 +16,11 @@ import com.star.net.sx.base.BaseActivity;
 import java.util.List;
 
 import unnamed.DataHelper;
-import unnamed.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.JiangBackListener;
-import unnamed.JiangItemClickListener;
 import unnamed.MainUtil;
 import unnamed.TitleAdapter;
+import unnamed.TitleSelectListener;
 
 /**
  * Shows the list of lecture titles; tapping one opens the per-grade lesson list for that title.
@@ -60,12 +60,12 @@ public class AoShuJiangYiTitlesActivity extends BaseActivity {
         lectureTitles = MainUtil.getLectureTitles();
 
         adapter = new TitleAdapter<>(this, lectureTitles);
-        adapter.setOnItemClickListener(new JiangItemClickListener(AoShuJiangYiTitlesActivity.this));
+        adapter.setOnItemClickListener(new TitleSelectListener(AoShuJiangYiTitlesActivity.this));
 
-        recyclerView.a(new DividerItemDecoration(AoShuJiangYiTitlesActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuJiangYiTitlesActivity.this, 1));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(AoShuJiangYiTitlesActivity.this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class AoShuJiangYiTitlesActivity extends BaseActivity {
 
     private void refresh() {
         bannerContainer.setVisibility(View.GONE);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.star.net.sx.zuoti.ExamActivity;
 import java.util.List;
 
 import unnamed.DataHelper;
-import unnamed.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.ListBackListener;
 import unnamed.ListItemClickListener;
 import unnamed.MainUtil;
@@ -66,10 +66,10 @@ public class AoShuListActivity extends BaseActivity {
         adapter = new TitleAdapter<>(this, titles);
         adapter.setOnItemClickListener(new ListItemClickListener(AoShuListActivity.this));
 
-        recyclerView.a(new DividerItemDecoration(AoShuListActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuListActivity.this, 1));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(AoShuListActivity.this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class AoShuListActivity extends BaseActivity {
 
     private void refresh() {
         bannerContainer.setVisibility(View.GONE);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -23,13 +23,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdEvent;
 import unnamed.DataHelper;
 import unnamed.DelayedOpenTask;
-import unnamed.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.DownloadCallback;
 import unnamed.ListAdapter;
 import unnamed.MainUtil;
 import unnamed.NianJiBackListener;
 import unnamed.NianJiItemClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists one grade's lessons. Opening or adding a file may wait for an ad result, which arrives
@@ -99,10 +99,10 @@ public class AoShuYiangYiInNianJiListActivity extends BaseActivity {
         adapter = new ListAdapter<>(this, titles);
         adapter.setOnItemClickListener(new NianJiItemClickListener(AoShuYiangYiInNianJiListActivity.this));
 
-        recyclerView.a(new DividerItemDecoration(AoShuYiangYiInNianJiListActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuYiangYiInNianJiListActivity.this, 1));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(AoShuYiangYiInNianJiListActivity.this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -133,7 +133,7 @@ public class AoShuYiangYiInNianJiListActivity extends BaseActivity {
         }
         dismissLoading();
 
-        if (event.getType() == 2) {
+        if (event.getCode() == 2) {
             quanxuan();
         }
     }
@@ -166,7 +166,7 @@ public class AoShuYiangYiInNianJiListActivity extends BaseActivity {
         } else if (selectedIndex >= 0) {
             // 添加文件
             DataHelper.getInstance().addFileName(titles.get(selectedIndex));
-            adapter.c(selectedIndex);
+            adapter.notifyItemChanged(selectedIndex);
         }
     }
 
@@ -184,7 +184,7 @@ public class AoShuYiangYiInNianJiListActivity extends BaseActivity {
     }
 
     public static void showLoadingFrom(AoShuYiangYiInNianJiListActivity activity) {
-        activity.showLoading();
+        activity.showLoadingDialog();
     }
 
     public static String getFileName(AoShuYiangYiInNianJiListActivity activity) {

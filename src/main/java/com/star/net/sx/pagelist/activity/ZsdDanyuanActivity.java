@@ -18,8 +18,8 @@ import com.star.net.sx.zuoti.ExamActivity;
 import java.util.List;
 
 import unnamed.DataHelper;
-import unnamed.DividerItemDecoration;
-import unnamed.G;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.annotation.Nullable;
 import unnamed.GradeClickListener;
 import unnamed.MainUtil;
 import unnamed.PageSelector;
@@ -75,10 +75,10 @@ public class ZsdDanyuanActivity extends BaseActivity {
         adapter = new PageSelector<>(this, titles);
         adapter.setOnItemClickListener(new ZsdItemClickListener(ZsdDanyuanActivity.this));
 
-        recyclerView.a(new DividerItemDecoration(ZsdDanyuanActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(ZsdDanyuanActivity.this, 1));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(ZsdDanyuanActivity.this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class ZsdDanyuanActivity extends BaseActivity {
 
     private void refresh() {
         bannerContainer.setVisibility(View.GONE);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -160,7 +160,7 @@ public class ZsdDanyuanActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @G Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only resultCode 2201 triggers a reload, and requestCode is not checked, so any screen
         // returning 2201 refreshes the list.
         if (resultCode == 2201) {

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.star.net.sx.base.bean.BeiZhuBean;
+
+public class AddBeiZhuTask implements Runnable {
+    public final DataHelper helper;
+    public final BeiZhuBean bean;
+    public final OpCallback callback;
+
+    public AddBeiZhuTask(DataHelper helper, BeiZhuBean bean, OpCallback callback) {
+        this.helper = helper;
+        this.bean = bean;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        DataHelper.addBeiZhuNow(helper, bean, callback);
+    }
+}

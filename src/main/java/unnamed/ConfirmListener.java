@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The two answers of a confirm dialog. */
+public interface ConfirmListener extends DialogUtil.NavListener {
+}

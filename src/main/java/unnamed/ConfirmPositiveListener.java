@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.star.net.sx.base.BaseActivity;
+
+public class ConfirmPositiveListener implements CustomDialog.ButtonListener {
+    public final BaseActivity activity;
+    public final DialogUtil.NavListener listener;
+
+    public ConfirmPositiveListener(BaseActivity activity, DialogUtil.NavListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick() {
+        BaseActivity.getDialog(activity).dismiss();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** The update is downloaded: polling stops, the progress closes and the install starts. */
+public class DownloadCompleteRunnable implements Runnable {
+    public final DownloadProgressTask task;
+
+    public DownloadCompleteRunnable(DownloadProgressTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.cancel();
+        if (task.activity.progressDialog2 != null) {
+            task.activity.progressDialog2.dismiss();
+            task.activity.progressDialog2 = null;
+        }
+        com.star.net.sx.main.activity.MainActivity.startInstall(task.activity);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** The four tab pages. */
+public class MainPagerAdapter extends FragmentPagerAdapter {
+    public final List<Fragment> fragments;
+
+    public MainPagerAdapter(FragmentManager manager, List<Fragment> fragments) {
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface OpCallback {
+    void onSuccess();
+
+    void onError(String message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The rating prompt is due. */
+public class RatingRequestEvent {
+}
