@@ -5,14 +5,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +38,23 @@ public class Launch {
         String taps = System.getProperty("taps", "");
         for (String text : taps.isEmpty() ? new String[0] : taps.split(",")) {
             System.out.println("== tap " + text);
-            View target = find(root(activity), text.trim());
+            View target = AppTestBase.find(root(activity), text.trim());
             if (target == null) {
                 System.out.println("(no visible \"" + text + "\")");
                 break;
             }
-            while (!target.isClickable() && target.getParent() instanceof View) {
+            while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof TabHost)) {
                 target = (View) target.getParent();
             }
-            target.performClick();
-            settle();
+            if (target.getParent() instanceof TabHost) {
+                // Robolectric's TabHost holds the tab indicators after its own layout, unclickable:
+                // a tap on one selects its tab.
+                TabHost tabs = (TabHost) target.getParent();
+                tabs.setCurrentTab(tabs.indexOfChild(target) - 1);
+            } else {
+                target.performClick();
+            }
+            AppTestBase.settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
@@ -57,7 +66,7 @@ public class Launch {
 
     private Activity start(Class<? extends Activity> type, Intent intent) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        AppTestBase.settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (activity.isFinishing() && next != null && next.getComponent() != null) {
             try {
@@ -68,17 +77,6 @@ public class Launch {
         }
         print(activity);
         return activity;
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
     }
 
     private static View root(Activity activity) {
@@ -96,7 +94,7 @@ public class Launch {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getHeight() == 0) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -104,26 +102,13 @@ public class Launch {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                // a pager shows only its current page (no drawing moves it here)
+                if (view instanceof ViewPager && child.getLeft() != ((ViewPager) view).getCurrentItem() * view.getWidth()) {
+                    continue;
+                }
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
