@@ -497,6 +497,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (downloadTimer != null) {
+            downloadTimer.cancel();
             downloadTimer = null;
         }
 
