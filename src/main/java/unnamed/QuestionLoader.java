@@ -48,7 +48,14 @@ public class QuestionLoader extends SQLiteOpenHelper {
 
     /** The questions of tableName in order, or null when there is no such table or it is empty. */
     public List<Question> loadQuestions(String tableName) {
-        SQLiteDatabase db = getReadableDatabase();
+        try {
+            return read(getReadableDatabase(), tableName);
+        } finally {
+            close();
+        }
+    }
+
+    private List<Question> read(SQLiteDatabase db, String tableName) {
         try (Cursor found = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{String.valueOf(tableName)})) {
             if (!found.moveToFirst()) {
                 return null;

@@ -946,7 +946,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private double computeScore() {// 得分
-		// wrongScore is added to on every grading pass and is not reset in this class.
+		// wrongScore is summed afresh by each grading pass (collectWrongIndices).
 		return totalScore - wrongScore;
 	}
 
@@ -968,6 +968,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		// True for the full set. False once the list has been reduced to wrong questions.
 		fullSetChecked = questions.size() == originalCount ? true : false;// 是否全集，不是全集，表示错题集
 		List<Integer> wrongIndices = new ArrayList<Integer>();
+		wrongScore = 0;// each grading pass scores only its own answers
 		for (int i = 0; i < questions.size(); i++) {
 			Question question = questions.get(i);
 			switch (question.type) {
