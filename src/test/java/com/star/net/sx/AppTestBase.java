@@ -36,17 +36,30 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
-    /** Runs the main looper until background work the app started has posted back, or 5 s pass. */
+    /**
+     * Runs the main looper until the app's background threads (unnamed, "Thread-N") have ended and
+     * posted back, or 15 s pass.
+     */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
+        long end = System.currentTimeMillis() + 15000;
+        do {
             ShadowLooper.idleMainLooper();
             try {
-                Thread.sleep(30);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
-        }
+        } while (appThreadRunning() && System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean appThreadRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.isAlive() && thread.getName().matches("Thread-\\d+")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
