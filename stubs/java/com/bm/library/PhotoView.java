@@ -19,12 +19,4 @@ public class PhotoView extends ImageView {
     public void enable() {
         zoomEnabled = true;
     }
-
-    public void disable() {
-        zoomEnabled = false;
-    }
-
-    public boolean isEnable() {
-        return zoomEnabled;
-    }
 }

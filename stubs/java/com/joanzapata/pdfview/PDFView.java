@@ -21,7 +21,6 @@ import java.io.InputStream;
  */
 public class PDFView extends View {
 
-    public String source;
     public int pageCount;
 
     public PDFView(Context context, AttributeSet attrs) {
@@ -80,7 +79,6 @@ public class PDFView extends View {
         /** Opens the document and counts its pages; an unreadable one is logged and not reported. */
         public void load() {
             try (InputStream in = open(); PDDocument document = PDDocument.load(in)) {
-                source = name;
                 pageCount = document.getNumberOfPages();
             } catch (IOException e) {
                 Log.e("PDFView", "cannot open " + name, e);
