@@ -1,10 +1,12 @@
 package com.star.net.sx;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.os.Environment;
@@ -17,7 +19,9 @@ import com.star.net.sx.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -38,7 +42,9 @@ public class UpdateTest extends AppTestBase {
     private ActivityController<MainActivity> due(boolean granted) throws Exception {
         DataHelper.getInstance().setConfigAppUpdateInMinutes(0);
         Thread.sleep(5);
-        AppContext.instance.permissionGranted = granted;
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         started(c.get());
@@ -74,9 +80,16 @@ public class UpdateTest extends AppTestBase {
     }
 
     @Test
-    public void noDialogWithoutPermission() throws Exception {
-        due(false);
+    public void withoutPermissionAsksAndDenialOpensSettings() throws Exception {
+        MainActivity a = due(false).get();
         assertNull(latestDialog());
+        assertFalse(AppContext.instance.permissionGranted);
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent settings = started(a);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:com.star.net.sx", settings.getDataString());
     }
 
     @Test

@@ -113,9 +113,10 @@ public class BaseActivity extends AppCompatActivity {
 
         permissionsList.toArray(permissions);
 
-        // Request code 1024 must match the check in onRequestPermissionsResult. The request is
-        // sent even when the list is empty, and an empty result array then counts as all granted.
-        requestPermissions(permissions, 1024);
+        // Request code 1024 must match the check in onRequestPermissionsResult. With nothing to
+        // ask, the empty result goes straight there and counts as all granted.
+        if (permissions.length == 0) onRequestPermissionsResult(1024, permissions, new int[0]);
+        else requestPermissions(permissions, 1024);
 
     }
 
