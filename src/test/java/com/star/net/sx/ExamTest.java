@@ -3,6 +3,7 @@ package com.star.net.sx;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.star.net.sx.pagelist.activity.AoShuListActivity;
@@ -72,6 +73,30 @@ public class ExamTest extends AppTestBase {
         assertEquals("/1", text(exam, R.id.stotal));
         assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_daan).getVisibility());
         assertEquals("正确答案是：B", text(exam, R.id.tv_daan));
+        exam.findViewById(R.id.btn_next).performClick();
+        assertEquals("已经到达最后一题，是否退出？", ((CustomDialog) latestDialog()).messageView.getText().toString());
+        click(latestDialog().getWindow().getDecorView(), "好的");
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void eachQuestionKeepsItsOwnChoice() {
+        // nianji6b_1: choice 0 (A), true/false 1 (对), choice 1 (B)
+        ExamActivity exam = exam("nianji6b_1");
+        RadioGroup group = exam.findViewById(R.id.radioGroup);
+        exam.findViewById(R.id.answerA).performClick();
+        exam.findViewById(R.id.btn_next).performClick();
+        assertEquals("skipped question shows no pick", -1, group.getCheckedRadioButtonId());
+        exam.findViewById(R.id.answerB).performClick();
+        exam.findViewById(R.id.btn_previous).performClick();
+        assertEquals(R.id.answerA, group.getCheckedRadioButtonId());
+        exam.findViewById(R.id.btn_next).performClick();
+        assertEquals(R.id.answerB, group.getCheckedRadioButtonId());
+        assertEquals("恭喜你全部回答正确！", answer(exam, null, 1));
+        click(latestDialog().getWindow().getDecorView(), "取消");
+        exam.findViewById(R.id.tv_kaoshi).performClick();
+        assertEquals(R.id.answerA, group.getCheckedRadioButtonId());
+        assertEquals("恭喜你全部回答正确！得分：100", answer(exam, null, null, null));
     }
 
     @Test

@@ -224,8 +224,8 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		currentQuestion = question;
 		showQuestion(question);
 
-		// clearCheck fires the group listener with no matching button, so the stored choice
-		// survives. setChecked then writes the same index back.
+		// clearCheck reports the old button unchecked, which the listener skips, so the stored
+		// choice survives. setChecked then writes the same index back.
 		if (choiceGroup.getVisibility() == View.VISIBLE) {//清空所有选中，重新选中
 			choiceGroup.clearCheck();
 			if (question.correctIndex != -1)
@@ -238,8 +238,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 
 	/**
 	 * 保存答案并显示下一题，检测是否到最后一题
-	 * 是否已过了最后一题：currentIndex==questionCount
-	 * 是否本最后一题：currentIndex == questionCount - 1
+	 * 是否本最后一题：currentIndex == questionCount - 1，显示答案时询问退出，否则评分
 	 */
 	private void showNext() {
 		// Saves the fill-in answers of the current question before moving on. Otherwise the blanks
@@ -259,7 +258,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 
 			currentIndexText.setText("" + (currentIndex + 1));
 			scoreText.setText("[" + question.score + "分]");
-		} else if(currentIndex==questionCount && answerRevealed){//最后一题并显示答案，可退出
+		} else if(currentIndex == questionCount - 1 && answerRevealed){//最后一题并显示答案，可退出
 			DialogUtil.showConfirm(this, "已经到达最后一题，是否退出？",
 					new ConfirmListener() {
 						@Override
@@ -270,7 +269,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 						public void onCancel() {
 						}
 					});
-		}else{//过了最后一题
+		}else{//最后一题，评分
 			saveAnswer(currentIndex);
 			// A null result means there are no questions, so no dialog is shown.
 			final List<Integer> wrongIndices = collectWrongIndices(questions);
@@ -605,6 +604,11 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 			Question question = questions.get(currentIndex); //显示第一道题
 			currentQuestion = question;
 			showQuestion(question);
+			if (choiceGroup.getVisibility() == View.VISIBLE) {//清空所有选中，重新选中
+				choiceGroup.clearCheck();
+				if (question.correctIndex != -1)
+					choiceButtons[question.correctIndex].setChecked(true);
+			}
 
 			timeText.setVisibility(View.VISIBLE);
 			startTimer(examDurationMillis());
@@ -740,7 +744,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// 记录所选选项的索引
 				for (int btnIndex = 0; btnIndex < choiceButtons.length; btnIndex++) {
-					if (choiceButtons[btnIndex].getId() == checkedId) {
+					if (choiceButtons[btnIndex].getId() == checkedId && choiceButtons[btnIndex].isChecked()) {
 						questions.get(currentIndex).correctIndex = btnIndex;
 					}
 				}
