@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.content.Intent;
-import android.provider.Settings;
 import com.star.net.sx.base.BaseActivity;
 
 /**
- * Closes the no-network tip and opens the network settings.
+ * Closes the no-network tip; the user stays on the screen.
  */
 public class NoNetworkListener implements CustomDialog.ButtonListener {
 
@@ -18,6 +16,5 @@ public class NoNetworkListener implements CustomDialog.ButtonListener {
     @Override
     public void onClick() {
         BaseActivity.getDialog(activity).dismiss();
-        activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 }

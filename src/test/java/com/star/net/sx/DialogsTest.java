@@ -1,7 +1,6 @@
 package com.star.net.sx;
 
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.star.net.sx.riji.activity.NoteActivity;
 
@@ -37,7 +36,6 @@ public class DialogsTest extends AppTestBase {
         NoteActivity activity = start(NoteActivity.class, new Intent().putExtra("fileName", "n"));
         activity.showNoNetworkDialog();
         press(shown("嗨，现在没有连接上网络哦！"), "确定");
-        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, started(activity).getAction());
 
         activity.showDownloadLimitDialog();
         press(shown("今日文件下载数量已达上限"), "确定");

@@ -108,6 +108,8 @@ public class TopicDocumentTest extends AppTestBase {
         settle();
         assertEquals("嗨，现在没有连接上网络哦！", message());
         assertEquals(0, count());
+        click(((CustomDialog) latestDialog()).buttonRow, "确定");
+        assertFalse(latestDialog().isShowing());
         assertNull(started(list));
     }
 }
