@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class DataHelper {
 	public static final String TAG = "DataHelper";
-	public static DataHelper instance;
+	public static volatile DataHelper instance;
 	public PrefsStore prefs;
 
 	public List<String> fileNames;
@@ -34,8 +34,8 @@ public class DataHelper {
 	}
 
 	/**
-	 * Double-checked lazy init; instance is not volatile, so the second null check under the lock
-	 * is what keeps two threads from each building one.
+	 * Double-checked lazy init; instance is volatile, so no thread sees it before its store is
+	 * set, and the second null check under the lock keeps two threads from each building one.
 	 */
 	public static DataHelper getInstance() {
 		if (instance == null) {

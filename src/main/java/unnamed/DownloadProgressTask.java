@@ -37,10 +37,11 @@ public class DownloadProgressTask extends TimerTask {
 
                 }
 
-                int bytesSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                int totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                // Float math avoids integer division. For example, 512 of 2048 bytes gives 25.
-                final int progress = (int) ((bytesSoFar * 1f / totalBytes) * 100f);
+                long bytesSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                // Float math avoids integer division. For example, 512 of 2048 bytes gives 25. While
+                // the total is not known yet (-1 or 0), the progress is 0.
+                final int progress = totalBytes > 0 ? (int) ((bytesSoFar * 1f / totalBytes) * 100f) : 0;
 
                 activity.runOnUiThread(new DownloadProgressRunnable(this, progress));
             }

@@ -76,7 +76,7 @@ public class Logger {
     public static void log(String tag, String msg, char level) {
         if (logEnabled) {
             // 'v' lets every level through. Info passes when logLevel is 'd' or 'v'. A message
-            // that fails its check still goes to logcat through Log.v.
+            // that fails its check is not sent to logcat.
             if ('e' == level && ('e' == logLevel || 'v' == logLevel)) {
                 Log.e(tag, msg);
             } else if ('w' == level && ('w' == logLevel || 'v' == logLevel)) {
@@ -85,7 +85,7 @@ public class Logger {
                 Log.d(tag, msg);
             } else if ('i' == level && ('d' == logLevel || 'v' == logLevel)) {
                 Log.i(tag, msg);
-            } else {
+            } else if ('v' == level && 'v' == logLevel) {
                 Log.v(tag, msg);
             }
 

@@ -16,6 +16,7 @@ import unnamed.CustomDialog;
 import unnamed.DataHelper;
 import unnamed.MainUtil;
 import unnamed.QuestionLoader;
+import unnamed.ScorePrefs;
 
 import static org.junit.Assert.*;
 
@@ -95,8 +96,8 @@ public class ExamTest extends AppTestBase {
         assertEquals("恭喜你全部回答正确！", answer(exam, null, 1));
         click(latestDialog().getWindow().getDecorView(), "取消");
         exam.findViewById(R.id.tv_kaoshi).performClick();
-        assertEquals(R.id.answerA, group.getCheckedRadioButtonId());
-        assertEquals("恭喜你全部回答正确！得分：100", answer(exam, null, null, null));
+        assertEquals("the exam starts unanswered", -1, group.getCheckedRadioButtonId());
+        assertEquals("您这次考试的得分：0.0分，答对了0道题目，答错了3道题目。是否查看错题？", answer(exam, null, null, null));
     }
 
     @Test
@@ -109,7 +110,17 @@ public class ExamTest extends AppTestBase {
         click(latestDialog().getWindow().getDecorView(), "好的");
         assertEquals("/1", text(unanswered, R.id.stotal));
         assertEquals("正确答案是：B", text(unanswered, R.id.tv_daan));
+        ExamActivity back = exam("nianji1b_3");
+        ((EditText) back.findViewById(R.id.et_1)).setText("5");
+        back.findViewById(R.id.btn_next).performClick();
+        back.findViewById(R.id.btn_previous).performClick();
+        ((EditText) back.findViewById(R.id.et_2)).setText("6");
+        back.findViewById(R.id.btn_next).performClick();
+        back.findViewById(R.id.btn_previous).performClick();
+        assertEquals("5", text(back, R.id.et_1));
+        assertEquals("恭喜你全部回答正确！", answer(back, null, 1, 1));
         assertNull(new QuestionLoader().loadQuestions("nianji9z_1"));
+        ScorePrefs.setNextPromptTime("Share");
         assertFalse(exam("nianji9z_1").isFinishing());
     }
 

@@ -1,6 +1,7 @@
 package com.star.net.sx;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -115,7 +116,8 @@ public class UpdateTest extends AppTestBase {
         archive.signatures = new Signature[]{own};
         ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().getParentFile().toPath());
         MainActivity.startInstall(a);
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, started(a).getAction());
+        Intent settings = started(a);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         pm.setCanRequestPackageInstalls(true);
         Intent install = new Intent(Intent.ACTION_VIEW).setDataAndType(
                 FileProvider.getUriForFile(a, "com.star.net.sx.fileprovider", apk), "application/vnd.android.package-archive");
@@ -123,7 +125,7 @@ public class UpdateTest extends AppTestBase {
         installer.activityInfo = new ActivityInfo();
         installer.activityInfo.packageName = installer.activityInfo.name = "installer";
         pm.addResolveInfoForIntent(install, installer);
-        MainActivity.startInstall(a);
-        assertEquals(install.getData(), started(a).getData());
+        shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals("granted in settings, back without OK", install.getData(), started(a).getData());
     }
 }

@@ -73,6 +73,7 @@ public class XueXiTianDiActivity extends BaseActivity {
 
         fileName = getIntent().getStringExtra("fileName");
         needCover = getIntent().getBooleanExtra("needCover", false);
+        needAd = getIntent().getBooleanExtra("needAd", false);
 
         titleText = findViewById(R.id.tv_title);
         titleText.setText(fileName);

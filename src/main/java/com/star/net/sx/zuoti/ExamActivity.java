@@ -131,7 +131,13 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		}
 	}
 
+	// An exam starts with no answers and no wrong points left from practice.
 	private void clearState() {
+		for (Question question : questions) {
+			question.correctIndex = -1;
+			question.userAnswer = null;
+		}
+		wrongScore = 0;
 	}
 
 	@Override
@@ -149,7 +155,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// Hides the banner on every resume once the config asks for it, not only at creation.
-		if (AppConfig.getInstance().hideBanner && bannerContainer.getVisibility() == View.VISIBLE) {
+		if (bannerContainer != null && AppConfig.getInstance().hideBanner && bannerContainer.getVisibility() == View.VISIBLE) {
 			bannerContainer.setVisibility(View.GONE);
 		}
 	}
@@ -218,6 +224,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 			return;
 		}
 
+		saveAnswer(currentIndex);
 		// Predecrements, so currentIndex becomes the new list index, and the shown number is
 		// currentIndex + 1.
 		Question question = questions.get(--currentIndex);//索引和序号
@@ -506,6 +513,14 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		fillBlank4.setText("");
 		fillBlank5.setText("");
 		fillBlank6.setText("");
+		// Blanks answered before get their saved text back, so next does not store them empty.
+		if (question.userAnswer != null) {
+			String[] saved = question.userAnswer.split(SEPARATOR, -1);
+			EditText[] blanks = {fillBlank1, fillBlank2, fillBlank3, fillBlank4, fillBlank5, fillBlank6};
+			for (int i = 0; i < saved.length && i < blanks.length; i++) {
+				blanks[i].setText(saved[i]);
+			}
+		}
 
 		//只需显示可答的编辑框
 
@@ -597,8 +612,9 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		if (examMode) {
 			modeText.setText("考试模式");
 
-			// Entering exam mode restarts at the first question with answers hidden. The timer is
-			// sized from the current list length.
+			// Entering exam mode restarts at the first question with answers cleared and hidden. The
+			// timer is sized from the current list length.
+			clearState();
 			currentIndex = 0;
 			answerRevealed = false;
 			Question question = questions.get(currentIndex); //显示第一道题
@@ -730,10 +746,13 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 				showPrevious();
 			}
 		});
-		//2． 交卷的点击处理
+		//2． 交卷的点击处理：逐题保存到最后一题，再评分
 		stateFinishBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				while (currentIndex < questionCount - 1) {
+					showNext();
+				}
 				showNext();
 			}
 		});

@@ -478,6 +478,8 @@ public class MainActivity extends BaseActivity {
                         boolean hasInstallPermission = this.getPackageManager().canRequestPackageInstalls();
                         if (!hasInstallPermission) {
                             showInstallPermissionDeniedDialog();
+                        } else {
+                            installApk();
                         }
                     }
                 } else if (requestCode == 2) {
@@ -497,6 +499,8 @@ public class MainActivity extends BaseActivity {
         }
 
         if (downloadTimer != null) {
+            // The timer and the receiver start together in startDownload.
+            unregisterReceiver(downloadCompleteReceiver);
             downloadTimer.cancel();
             downloadTimer = null;
         }
