@@ -131,13 +131,12 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		}
 	}
 
-	// An exam starts with no answers and no wrong points left from practice.
+	// An exam starts with no answers left from practice; wrongScore is reset by each grading pass.
 	private void clearState() {
 		for (Question question : questions) {
 			question.correctIndex = -1;
 			question.userAnswer = null;
 		}
-		wrongScore = 0;
 	}
 
 	@Override
