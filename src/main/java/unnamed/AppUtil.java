@@ -76,7 +76,7 @@ public class AppUtil {
         return battery == null || !battery.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(Activity activity) {
+    public static DisplayMetrics getDisplayMetrics(Activity activity) {
         return activity.getResources().getDisplayMetrics();
     }
 

@@ -11,9 +11,9 @@ public class DownloadCompleteRunnable implements Runnable {
     @Override
     public void run() {
         task.cancel();
-        if (task.activity.progressDialog2 != null) {
-            task.activity.progressDialog2.dismiss();
-            task.activity.progressDialog2 = null;
+        if (task.activity.downloadProgressDialog != null) {
+            task.activity.downloadProgressDialog.dismiss();
+            task.activity.downloadProgressDialog = null;
         }
         com.star.net.sx.main.activity.MainActivity.startInstall(task.activity);
     }

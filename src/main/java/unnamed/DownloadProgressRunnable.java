@@ -12,7 +12,7 @@ public class DownloadProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (progress < 100 || task.activity.progressDialog2 != null) {
+        if (progress < 100 || task.activity.downloadProgressDialog != null) {
             task.activity.showDownloadProgress(true, progress);
         }
     }

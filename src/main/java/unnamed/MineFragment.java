@@ -35,7 +35,7 @@ public class MineFragment extends Fragment {
         HomeFragment.addEntry(column, "分享应用", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) requireActivity()).clearCallback();
+                ((BaseActivity) requireActivity()).shareWithoutCallback();
             }
         });
         return (View) column.getParent();

@@ -22,7 +22,7 @@ public class MainTabsTest extends AppTestBase {
         assertEquals(tab, a.mViewPager.getCurrentItem());
         for (int i = 0; i < 4; i++) {
             int colour = a.getResources().getColor(i == tab ? R.color.blueBackground : R.color.grayBlack);
-            assertEquals("tab " + i, colour, ((TextView) a.tabIviews[i].findViewById(R.id.tab_text)).getCurrentTextColor());
+            assertEquals("tab " + i, colour, ((TextView) a.tabViews[i].findViewById(R.id.tab_text)).getCurrentTextColor());
         }
     }
 
@@ -31,7 +31,7 @@ public class MainTabsTest extends AppTestBase {
         MainActivity a = start(MainActivity.class, null);
         assertEquals(0, a.tabHost.getCurrentTab());
         assertEquals(0, a.mViewPager.getCurrentItem());
-        assertEquals("首页", ((TextView) a.tabIviews[0].findViewById(R.id.tab_text)).getText().toString());
+        assertEquals("首页", ((TextView) a.tabViews[0].findViewById(R.id.tab_text)).getText().toString());
         a.tabHost.setCurrentTab(1);
         settle();
         assertTab(a, 1);

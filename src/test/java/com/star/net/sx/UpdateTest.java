@@ -70,11 +70,11 @@ public class UpdateTest extends AppTestBase {
         try {
             request.setStatus(DownloadManager.STATUS_RUNNING);
             new DownloadProgressTask(a).run();
-            assertTrue(a.progressDialog2.isShowing());
+            assertTrue(a.downloadProgressDialog.isShowing());
             c.pause().stop().destroy();
             Thread.sleep(600);
             settle();
-            assertNull("polling outlives the screen", a.progressDialog2);
+            assertNull("polling outlives the screen", a.downloadProgressDialog);
         } finally {
             polling.cancel();
         }

@@ -37,7 +37,7 @@ public class AppContext extends MultiDexApplication {
             return;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             // An empty VmPolicy disables the default VM checks, including the one that rejects
             // file URIs shared with other apps on API 24 and above.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -96,12 +95,12 @@ public class BaseActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void requestStoragePermission() {
 
         // Runtime permissions exist only from API 23, because below that the manifest grant is all
         // there is.
-        if (Build.VERSION.SDK_INT < 23) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
 
         final List<String> permissionsList = new ArrayList<>();
 
@@ -142,13 +141,12 @@ public class BaseActivity extends AppCompatActivity {
         // so this must run only once per instance.
         EventBus.getDefault().register(this);
 
-        Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
-        display.getSize(size);
+        getWindowManager().getDefaultDisplay().getSize(size);
 
         // This repeats the previous size lookup, and size is not read afterwards.
         getWindowManager().getDefaultDisplay().getSize(size);
-        displayMetrics= AppUtil.getDisplayMetrics2(this);
+        displayMetrics= AppUtil.getDisplayMetrics(this);
 
 
     }
@@ -224,7 +222,7 @@ public class BaseActivity extends AppCompatActivity {
                 // keeps no reference back to this activity.
                 dialog.reset();
                 dialog.setButton(getResources()
-                        .getString(R.string.ensure), (CustomDialog.ButtonListener) null);
+                        .getString(R.string.ensure), null);
                 dialog.dismiss();
             }
             dialog = null;
@@ -272,7 +270,7 @@ public class BaseActivity extends AppCompatActivity {
         // page to grant the permission there.
         if (requestCode != 1024 || !allGranted(grantResults)) {
 
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 
             intent.setData(Uri.parse("package:" + getPackageName()));
 
@@ -328,7 +326,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
 
-    public void clearCallback() {
+    public void shareWithoutCallback() {
 
         // Passing null clears the stored callback, but the share sheet still opens.
         shareWithCallback(null);

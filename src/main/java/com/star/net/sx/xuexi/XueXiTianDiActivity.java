@@ -108,7 +108,7 @@ public class XueXiTianDiActivity extends BaseActivity {
         }
         Logger.debug("zkf==>>", "CustomScrollView");
         SmartScrollView scrollView = findViewById(R.id.scroll_content);
-        scrollView.setScanScrollChangedListener(new XueXiTianDiScrollListener(this));
+        scrollView.setSmartScrollChangedListener(new XueXiTianDiScrollListener(this));
     }
 
     @Override

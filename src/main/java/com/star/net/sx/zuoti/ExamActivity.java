@@ -35,7 +35,7 @@ import unnamed.QuestionLoader;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ExamActivity extends BaseActivity implements OnClickListener {
-	public static final String TAG16 = "ExamActivity";// 调试用的标签
+	public static final String TAG = "ExamActivity";// 调试用的标签
 	public static final String ZERO_VALUE = "0";
 	public static final String SEPARATOR = "#";
 
@@ -775,7 +775,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		showQuestion(first);
 
 		// banner广告
-		MainUtil.initForScreen(ExamActivity.this,TAG16);
+		MainUtil.initForScreen(ExamActivity.this,TAG);
 		bannerContainer= (FrameLayout)findViewById(R.id.banner_container);
 	}
 

@@ -21,7 +21,7 @@ public class SmartScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public void setScanScrollChangedListener(ISmartScrollChangedListener listener) {
+    public void setSmartScrollChangedListener(ISmartScrollChangedListener listener) {
         this.listener = listener;
     }
 

@@ -29,7 +29,7 @@ import unnamed.ScrollListener;
 
 public class GuShiDetailActivity extends BaseActivity {
 
-    public static final String TAG2 = "GuShiDetailActivity";
+    public static final String TAG = "GuShiDetailActivity";
     public String title;
     public String content;
     public TextView titleText;
@@ -51,7 +51,7 @@ public class GuShiDetailActivity extends BaseActivity {
         initViews();
         // Recorded after the views are built. Back press hands this value to requestRatingIfDue.
         startTime = System.currentTimeMillis();
-        MainUtil.logPageView(this, TAG2);
+        MainUtil.logPageView(this, TAG);
     }
 
     private void closeActivity() {
@@ -114,7 +114,7 @@ public class GuShiDetailActivity extends BaseActivity {
         }
         Logger.debug("zkf==>>", "CustomScrollView");
         SmartScrollView customScrollView = (SmartScrollView) findViewById(R.id.scroll_content);
-        customScrollView.setScanScrollChangedListener(new ScrollListener(this));
+        customScrollView.setSmartScrollChangedListener(new ScrollListener(this));
 
     }
 

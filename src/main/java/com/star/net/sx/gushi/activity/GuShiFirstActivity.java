@@ -21,7 +21,7 @@ import unnamed.MainUtil;
 
 public class GuShiFirstActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final String TAG3 = "GuShiFirstActivity";
+    public static final String TAG = "GuShiFirstActivity";
     /**
      * Delay in milliseconds: 15000 ms is 15 s.
      */
@@ -70,7 +70,7 @@ public class GuShiFirstActivity extends BaseActivity implements View.OnClickList
         bindViews();
         loadData();
         startTime = System.currentTimeMillis();
-        MainUtil.logPageView(this, TAG3);
+        MainUtil.logPageView(this, TAG);
     }
 
     @Override

@@ -27,7 +27,7 @@ import unnamed.MainUtil;
 
 public class GuShiListActivity extends BaseActivity {
 
-    public static final String TAG4 = "GuShiListActivity";
+    public static final String TAG = "GuShiListActivity";
     public int gushiType;
     public FrameLayout bannerContainer;
     public GuShiListAdapter adapter;
@@ -41,7 +41,7 @@ public class GuShiListActivity extends BaseActivity {
         setContentView(R.layout.activity_gu_shi_list);
         setStatusBarBlue();
         initViews();
-        MainUtil.logPageView(this, TAG4);
+        MainUtil.logPageView(this, TAG);
         // Assigned after initViews, so nothing called from initViews may touch bannerContainer.
         bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
 

@@ -79,8 +79,8 @@ import unnamed.UpgradeEvent;
  * in-app update flow: download through DownloadManager, signature check, then install.
  */
 public class MainActivity extends BaseActivity {
-    public static final String TAG5 = "zkf-MainActivity";
-    public ProgressDialog progressDialog2;
+    public static final String TAG = "zkf-MainActivity";
+    public ProgressDialog downloadProgressDialog;
 
     public MainActivityHandler handler = new MainActivityHandler(this);
 
@@ -100,11 +100,11 @@ public class MainActivity extends BaseActivity {
     /**
      * 底部导航栏的文本 + fragment
      */
-    public View[] tabIviews = new View[4];
+    public View[] tabViews = new View[4];
     public LayoutInflater inflater;
     /**
      * The arrays whiteIcons, tabTexts, cls, TABS_TEXTS_ID and fragments are indexed together by
-     * tab position, so all must keep the same length (4) and order, matching tabIviews.
+     * tab position, so all must keep the same length (4) and order, matching tabViews.
      */
     public int[] whiteIcons = {R.drawable.selector_tab_main, R.drawable.selector_tab_zhuanti, R.drawable.selector_tab_xuexi, R.drawable.selector_tab_mine};
     /**
@@ -119,9 +119,9 @@ public class MainActivity extends BaseActivity {
     public int[] TABS_TEXTS_ID = {R.string.tab_main, R.string.tab_zhuanti, R.string.tab_xuexi, R.string.tab_mine};
     public HomeFragment mainFragment = new HomeFragment();
     public TopicFragment topicFragment = new TopicFragment();
-    public StudyFragment someFragment = new StudyFragment();
+    public StudyFragment studyFragment = new StudyFragment();
     public MineFragment mineFragment = new MineFragment();
-    public Fragment[] fragments = {mainFragment, topicFragment, someFragment, mineFragment};
+    public Fragment[] fragments = {mainFragment, topicFragment, studyFragment, mineFragment};
     /**
      * Consumed once in onResume: when true, marks the market score done, sets the remaining
      * download count to 5, then clears itself.
@@ -176,28 +176,28 @@ public class MainActivity extends BaseActivity {
 
     private void initTabs() {
         mFragments = new ArrayList<>();
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         inflater = LayoutInflater.from(this);
         // Tab text doubles as the tab spec tag, so tab texts must be distinct.
         for (int i = 0, length = tabTexts.length; i < length; i++) {
-            tabIviews[i] = createTabView(i);
+            tabViews[i] = createTabView(i);
             mFragments.add(fragments[i]);
-            tabHost.addTab(tabHost.newTabSpec(tabTexts[i]).setIndicator(tabIviews[i]), cls[i], null);
+            tabHost.addTab(tabHost.newTabSpec(tabTexts[i]).setIndicator(tabViews[i]), cls[i], null);
             // The assignments below only touch tab 0 and the shared listener, so repeating them
             // each pass has the same effect as doing them once after the loop.
             currentTabName = tabTexts[0];
 
             tabHost.getTabWidget().setDividerDrawable(null);
-            tabIviews[0].setBackgroundColor(getResources().getColor(R.color.tabBackground));
-            ((TextView) tabIviews[0].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.blueBackground));
+            tabViews[0].setBackgroundColor(getResources().getColor(R.color.tabBackground));
+            ((TextView) tabViews[0].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.blueBackground));
 
             tabHost.setOnTabChangedListener(new MainTabChangeListener(this));
         }
     }
 
     private void initViewPager() {
-        mViewPager = (MainViewPager) findViewById(R.id.main_vp);
+        mViewPager = findViewById(R.id.main_vp);
 
         mViewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 
@@ -210,9 +210,9 @@ public class MainActivity extends BaseActivity {
 
     private View createTabView(int i) {
         View tabIndicator = inflater.inflate(R.layout.tab_indicator, null);
-        ImageView tab_imgV = (ImageView) tabIndicator.findViewById(R.id.tab_img);
+        ImageView tab_imgV = tabIndicator.findViewById(R.id.tab_img);
         tab_imgV.setImageResource(whiteIcons[i]);
-        TextView tab_textV = (TextView) tabIndicator.findViewById(R.id.tab_text);
+        TextView tab_textV = tabIndicator.findViewById(R.id.tab_text);
         tab_textV.setText(TABS_TEXTS_ID[i]);
         return tabIndicator;
     }
@@ -231,12 +231,12 @@ public class MainActivity extends BaseActivity {
 
     private void refreshTabColors() {
         // First resets every tab to the unselected colours, then highlights only the current one.
-        for (int i = 0; tabIviews != null && tabIviews.length > 0 && i < tabIviews.length; i++) {
-            tabIviews[i].setBackgroundColor(getResources().getColor(R.color.transparent));
-            ((TextView) tabIviews[i].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.grayBlack));
+        for (int i = 0; tabViews != null && tabViews.length > 0 && i < tabViews.length; i++) {
+            tabViews[i].setBackgroundColor(getResources().getColor(R.color.transparent));
+            ((TextView) tabViews[i].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.grayBlack));
         }
-        tabIviews[tabHost.getCurrentTab()].setBackgroundColor(getResources().getColor(R.color.tabBackground));
-        ((TextView) tabIviews[tabHost.getCurrentTab()].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.blueBackground));
+        tabViews[tabHost.getCurrentTab()].setBackgroundColor(getResources().getColor(R.color.tabBackground));
+        ((TextView) tabViews[tabHost.getCurrentTab()].findViewById(R.id.tab_text)).setTextColor(getResources().getColor(R.color.blueBackground));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -344,43 +344,43 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, cancelable is inverted: passing true makes the dialog non-cancelable. Both
-     * progress methods share progressDialog2, so the first one to run fixes the title and style.
+     * Both progress methods share downloadProgressDialog, so the first one to run fixes the title
+     * and style.
      */
-    public void showDownloadProgress(boolean cancelable, int precent) {
-        if (progressDialog2 == null) {
-            progressDialog2 = new ProgressDialog(this);
+    public void showDownloadProgress(boolean nonCancelable, int percent) {
+        if (downloadProgressDialog == null) {
+            downloadProgressDialog = new ProgressDialog(this);
 
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setMessage("即将下载完成: " + precent + "%");
+            downloadProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            downloadProgressDialog.setMessage("即将下载完成: " + percent + "%");
             // setProgress(100) on creation is overwritten right away by the call below.
-            progressDialog2.setProgress(100);
-            progressDialog2.setIcon(R.drawable.app_icon);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setCancelable(!cancelable);
-            progressDialog2.setCanceledOnTouchOutside(!cancelable);
-            progressDialog2.show();
+            downloadProgressDialog.setProgress(100);
+            downloadProgressDialog.setIcon(R.drawable.app_icon);
+            downloadProgressDialog.setIndeterminate(false);
+            downloadProgressDialog.setCancelable(!nonCancelable);
+            downloadProgressDialog.setCanceledOnTouchOutside(!nonCancelable);
+            downloadProgressDialog.show();
         }
-        progressDialog2.setMessage("即将下载完成: " + precent + "%");
-        progressDialog2.setProgress(precent);
+        downloadProgressDialog.setMessage("即将下载完成: " + percent + "%");
+        downloadProgressDialog.setProgress(percent);
     }
 
-    public void showNamedDownloadProgress(String sourceName, boolean cancelable, int precent) {
-        if (progressDialog2 == null) {
-            progressDialog2 = new ProgressDialog(this);
+    public void showNamedDownloadProgress(String sourceName, boolean nonCancelable, int percent) {
+        if (downloadProgressDialog == null) {
+            downloadProgressDialog = new ProgressDialog(this);
 
-            progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            progressDialog2.setTitle("温馨提示");
-            progressDialog2.setMessage(sourceName + " " + precent + "%");
-            progressDialog2.setProgress(100);
-            progressDialog2.setIcon(R.drawable.app_icon);
-            progressDialog2.setIndeterminate(false);
-            progressDialog2.setCancelable(!cancelable);
-            progressDialog2.setCanceledOnTouchOutside(!cancelable);
-            progressDialog2.show();
+            downloadProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            downloadProgressDialog.setTitle("温馨提示");
+            downloadProgressDialog.setMessage(sourceName + " " + percent + "%");
+            downloadProgressDialog.setProgress(100);
+            downloadProgressDialog.setIcon(R.drawable.app_icon);
+            downloadProgressDialog.setIndeterminate(false);
+            downloadProgressDialog.setCancelable(!nonCancelable);
+            downloadProgressDialog.setCanceledOnTouchOutside(!nonCancelable);
+            downloadProgressDialog.show();
         }
-        progressDialog2.setMessage(sourceName + " " + precent + "%");
-        progressDialog2.setProgress(precent);
+        downloadProgressDialog.setMessage(sourceName + " " + percent + "%");
+        downloadProgressDialog.setProgress(percent);
     }
 
     private void showInstallDialog() {
@@ -391,7 +391,7 @@ public class MainActivity extends BaseActivity {
         DialogUtil.showConfirmDialog(this, "当前应用没有安装权限，请在设置里允许授权！", new PermissionDialogListener(this));
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void openInstallPermissionSettings() {
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
         // Request code 1 tells onActivityResult to retry the install or show the denied dialog.
@@ -491,11 +491,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (progressDialog2 != null) {
-            if (progressDialog2.isShowing()) {
-                progressDialog2.dismiss();
+        if (downloadProgressDialog != null) {
+            if (downloadProgressDialog.isShowing()) {
+                downloadProgressDialog.dismiss();
             }
-            progressDialog2 = null;
+            downloadProgressDialog = null;
         }
 
         if (downloadTimer != null) {

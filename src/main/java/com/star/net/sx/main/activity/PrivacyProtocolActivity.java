@@ -28,10 +28,9 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_protocol);
 
         // Users who already accepted the privacy terms go straight to the guide screen; this
-        // activity finishes before any layout setup or page logging.
+        // activity finishes before its views and page logging are set up.
         if (DataHelper.getInstance().isPrivateProtectEnsured()) {
-            Intent activityIntent = new Intent(this, GuideActivity.class);
-            startActivity(activityIntent);
+            startActivity(new Intent(this, GuideActivity.class));
             finish();
             return;
         }
@@ -42,8 +41,8 @@ public class PrivacyProtocolActivity extends AppCompatActivity {
         TextView title = findViewById(R.id.tv_title);
         title.setText("欢迎使用《" + MainUtil.getAppName() + "》");
 
-        View yong = findViewById(R.id.tv_yonghu);
-        yong.setOnClickListener(new UserAgreementClickListener(this));
+        View yonghu = findViewById(R.id.tv_yonghu);
+        yonghu.setOnClickListener(new UserAgreementClickListener(this));
 
         View yinsi = findViewById(R.id.tv_yinsi);
         yinsi.setOnClickListener(new PrivacyClickListener(this));
