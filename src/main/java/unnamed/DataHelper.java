@@ -69,37 +69,32 @@ public class DataHelper {
 
 	public List<GuShiDetailBean> getGuShiDaoLiList() {
 		// Null until saveGuShiDaoLiList has run once; callers must handle null.
-		List<GuShiDetailBean> datas = (List<GuShiDetailBean>) prefs.getObject("gushidaolis");
-		return datas;
+		return (List<GuShiDetailBean>) prefs.getObject("gushidaolis");
 	}
 
 	public List<GuShiDetailBean> getGuShiGuoXueList() {
-		List<GuShiDetailBean> datas = (List<GuShiDetailBean>) prefs.getObject("gushiguoxues");
-		return datas;
+		return (List<GuShiDetailBean>) prefs.getObject("gushiguoxues");
 	}
 
 	public List<GuShiDetailBean> getGuShiLiZhiList() {
-		List<GuShiDetailBean> datas = (List<GuShiDetailBean>) prefs.getObject("gushilizhis");
-		return datas;
+		return (List<GuShiDetailBean>) prefs.getObject("gushilizhis");
 	}
 
 	public List<GuShiDetailBean> getGuShiXiaoHuaList() {
-		List<GuShiDetailBean> datas = (List<GuShiDetailBean>) prefs.getObject("gushixiaohuas");
-		return datas;
+		return (List<GuShiDetailBean>) prefs.getObject("gushixiaohuas");
 	}
 
 	public boolean isHuawei() {
-		// Each vendor flag key ends in appPrefix, so the is/set pairs for one vendor must both use
+		// Each vendor flag key ends in appSuffix, so the is/set pairs for one vendor must both use
 		// it.
-		return (boolean) prefs.get("huawei" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("huawei" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	/**
 	 * Only indexes 0 to 2 have a name; any other stored index gives an empty string.
 	 */
 	public String getJiaoCaiName() {
-		int v = getJiaoCaiVersionIndex();
-		switch (v) {
+		switch (getJiaoCaiVersionIndex()) {
 			case 0: {
 				return "人教版";
 			}
@@ -114,8 +109,7 @@ public class DataHelper {
 	}
 
 	public int getJiFen() {
-		int f = (int) prefs.get("jifen", 0);
-		return f;
+		return (int) prefs.get("jifen", 0);
 	}
 
 	public Long getLastBannerLoadTime() {
@@ -147,7 +141,7 @@ public class DataHelper {
 	}
 
 	public boolean isLianXiang() {
-		return (boolean) prefs.get("lianxiang" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("lianxiang" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public boolean isMarketScored() {
@@ -171,8 +165,7 @@ public class DataHelper {
 	}
 
 	public int getNianJiPartIndex() {
-		int v = (int) prefs.get("nianjiPartIndex", 0);
-		return v;
+		return (int) prefs.get("nianjiPartIndex", 0);
 	}
 
 	/**
@@ -222,7 +215,7 @@ public class DataHelper {
 	}
 
 	public boolean isOppo() {
-		return (boolean) prefs.get("oppo" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("oppo" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public List<String> getFileNames() {
@@ -242,21 +235,20 @@ public class DataHelper {
 		return (int) prefs.get("RemainDownloadFileNum", 0);
 	}
 
-	public void setJiaoCaiVersionIndex(int i) {
-		prefs.put("jiaoCaiVersionIndex", i);
+	public void setJiaoCaiVersionIndex(int index) {
+		prefs.put("jiaoCaiVersionIndex", index);
 	}
 
 	public List<RiJiBean> getRiJiList() {
-		List<RiJiBean> beanList = (List<RiJiBean>) prefs.getObject("rijiList");
-		return beanList;
+		return (List<RiJiBean>) prefs.getObject("rijiList");
 	}
 
-	public void setNianJiPartIndex(int i) {
-		prefs.put("nianjiPartIndex", i);
+	public void setNianJiPartIndex(int index) {
+		prefs.put("nianjiPartIndex", index);
 	}
 
 	public boolean isSamsung() {
-		return (boolean) prefs.get("samsung" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("samsung" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public void saveRiJiList(List<RiJiBean> beanList) {
@@ -279,7 +271,7 @@ public class DataHelper {
 	}
 
 	public void setLianXiang(boolean flag) {
-		prefs.put("lianxiang" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("lianxiang" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public boolean isSplashGdt() {
@@ -287,11 +279,11 @@ public class DataHelper {
 	}
 
 	public boolean isAli() {
-		return (boolean) prefs.get("ali" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("ali" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public boolean isTencent() {
-		return (boolean) prefs.get("tencent" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("tencent" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public void setNeedAdjustHideAdver(boolean flagNeed) {
@@ -303,7 +295,7 @@ public class DataHelper {
 	}
 
 	public void setOppo(boolean flag) {
-		prefs.put("oppo" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("oppo" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public int getStudyDuration() {
@@ -321,7 +313,7 @@ public class DataHelper {
 	}
 
 	public void setSamsung(boolean flag) {
-		prefs.put("samsung" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("samsung" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public boolean isTodayDidAskShare() {
@@ -340,7 +332,7 @@ public class DataHelper {
 	}
 
 	public void setTencent(boolean flag) {
-		prefs.put("tencent" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("tencent" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public long getVipTimeStamp() {
@@ -352,7 +344,7 @@ public class DataHelper {
 	}
 
 	public boolean isVivo() {
-		return (boolean) prefs.get("vivo" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("vivo" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public Long getFullVideoChangeActiveTime() {
@@ -360,11 +352,11 @@ public class DataHelper {
 	}
 
 	public boolean isXiaomi() {
-		return (boolean) prefs.get("xiaomi" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("xiaomi" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public Long getConfigInstalledDaysForAdverChange() {
-		return (Long) prefs.get("ConfigInstalledDaysForAdverChange", TextConstants.AppSettings.smallCountLong);
+		return (Long) prefs.get("ConfigInstalledDaysForAdverChange", TextConstants.AppSettings.defaultInstalledDaysForAdverChange);
 	}
 
 	public int getXueBiTotal() {
@@ -372,7 +364,7 @@ public class DataHelper {
 	}
 
 	public void setVivo(boolean flag) {
-		prefs.put("vivo" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("vivo" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public int getExitScoreTimeLong() {
@@ -380,7 +372,7 @@ public class DataHelper {
 	}
 
 	public void setXiaomi(boolean flag) {
-		prefs.put("xiaomi" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("xiaomi" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	// 是否已展示过广告
@@ -417,8 +409,7 @@ public class DataHelper {
 	}
 
 	public int getJiaoCaiVersionIndex() {
-		int v = (int) prefs.get("jiaoCaiVersionIndex", 0);
-		return v;
+		return (int) prefs.get("jiaoCaiVersionIndex", 0);
 	}
 
 	public String getNianJiCode() {
@@ -484,7 +475,7 @@ public class DataHelper {
 	}
 
 	public void setHuawei(boolean flag) {
-		prefs.put("huawei" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("huawei" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public void setTodayDidAskScored(boolean didScore) {
@@ -510,11 +501,11 @@ public class DataHelper {
 	}
 
 	public boolean isAnzhi() {
-		return (boolean) prefs.get("anzhi" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("anzhi" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	public boolean isBaidu() {
-		return (boolean) prefs.get("baidu" + TextConstants.AppSettings.appPrefix, false);
+		return (boolean) prefs.get("baidu" + TextConstants.AppSettings.appSuffix, false);
 	}
 
 	/**
@@ -543,7 +534,7 @@ public class DataHelper {
 	}
 
 	public Long getConfigInstalledDaysForHuaweiHideAd() {
-		return (Long) prefs.get("ConfigInstalledDaysForHuaweiHideAd", TextConstants.AppSettings.unitLong);
+		return (Long) prefs.get("ConfigInstalledDaysForHuaweiHideAd", TextConstants.AppSettings.defaultInstalledDaysForHuaweiHideAd);
 	}
 
 	public Long getInteractionFullChangeActiveTime() {
@@ -555,11 +546,11 @@ public class DataHelper {
 	}
 
 	public void setAnzhi(boolean flag) {
-		prefs.put("anzhi" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("anzhi" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public void setBaidu(boolean flag) {
-		prefs.put("baidu" + TextConstants.AppSettings.appPrefix, flag);
+		prefs.put("baidu" + TextConstants.AppSettings.appSuffix, flag);
 	}
 
 	public void setNextMarketScoreDay(String day) {
@@ -599,13 +590,13 @@ public class DataHelper {
 	}
 
 	public Long getBannerNextTime() {
-		return (Long) prefs.get("BannerNextTimeLong", TextConstants.AppSettings.maxFileSizeLong);
+		return (Long) prefs.get("BannerNextTimeLong", TextConstants.AppSettings.defaultBannerNextTime);
 	}
 
 	public boolean adLocked;
 
-	public void setAdLocked(boolean b) {
-		adLocked = b;
+	public void setAdLocked(boolean locked) {
+		adLocked = locked;
 	}
 
 	// 学习时长
@@ -651,15 +642,15 @@ public class DataHelper {
 	/**
 	 * 查询并添加笔注
 	 */
-	public static void addBeiZhuNow(final DataHelper tag, final BeiZhuBean addBean, final OpCallback callback) {
-		tag.addBeiZhu(addBean, callback);
+	public static void addBeiZhuNow(final DataHelper helper, final BeiZhuBean addBean, final OpCallback callback) {
+		helper.addBeiZhu(addBean, callback);
 	}
 
 	/**
 	 * 查询并删除笔注
 	 */
-	public static void removeBeiZhuNow(final DataHelper tag, final BeiZhuBean removeBean, final OpCallback callback) {
-		tag.removeBeiZhu(removeBean, callback);
+	public static void removeBeiZhuNow(final DataHelper helper, final BeiZhuBean removeBean, final OpCallback callback) {
+		helper.removeBeiZhu(removeBean, callback);
 	}
 
 	/**
@@ -676,9 +667,9 @@ public class DataHelper {
 		}
 
 		for (Iterator<BeiZhuBean> iterator = datas.iterator(); iterator.hasNext(); ) {
-			BeiZhuBean bean2 = iterator.next();
+			BeiZhuBean bean = iterator.next();
 			// getFileName of a stored bean must not be null or this throws.
-			if (bean2.getFileName().equals(removeBean.getFileName())) {
+			if (bean.getFileName().equals(removeBean.getFileName())) {
 				iterator.remove();
 			}
 		}
@@ -705,8 +696,8 @@ public class DataHelper {
 		}
 
 		for (Iterator<BeiZhuBean> iterator = data.iterator(); iterator.hasNext(); ) {
-			BeiZhuBean bean2 = iterator.next();
-			if (bean2.getFileName().equals(addBean.getFileName())) {
+			BeiZhuBean bean = iterator.next();
+			if (bean.getFileName().equals(addBean.getFileName())) {
 				iterator.remove();
 			}
 		}
@@ -722,7 +713,7 @@ public class DataHelper {
 	}
 
 	public void setAli(boolean isAli) {
-		prefs.put("ali" + TextConstants.AppSettings.appPrefix, isAli);
+		prefs.put("ali" + TextConstants.AppSettings.appSuffix, isAli);
 	}
 
 	public void setInteractionFullChangeActiveTime(Long time) {
@@ -735,7 +726,7 @@ public class DataHelper {
 	}
 
 	public Long getBannerChangeActiveTime() {
-		return (Long) prefs.get("BannerChangeActiveTimeLong", TextConstants.AppSettings.maxBytesLong);
+		return (Long) prefs.get("BannerChangeActiveTimeLong", TextConstants.AppSettings.defaultBannerChangeActiveTime);
 	}
 
 	public void removeRiJi(RiJiBean removeBean) {
@@ -749,8 +740,8 @@ public class DataHelper {
 		}
 
 		for (Iterator<RiJiBean> iterator = datas.iterator(); iterator.hasNext(); ) {
-			RiJiBean bean2 = iterator.next();
-			if (bean2.getFileName().equals(removeBean.getFileName())) {
+			RiJiBean bean = iterator.next();
+			if (bean.getFileName().equals(removeBean.getFileName())) {
 				iterator.remove();
 			}
 		}
@@ -775,8 +766,8 @@ public class DataHelper {
 		prefs.put("LastBannerLoadTime", time);
 	}
 
-	public void setSharedDayTimes(int i) {
-		prefs.put("SharedDayTimes", i);
+	public void setSharedDayTimes(int times) {
+		prefs.put("SharedDayTimes", times);
 	}
 
 	public void saveGuShiGuoXueList(List<GuShiDetailBean> beanList) {
@@ -806,8 +797,8 @@ public class DataHelper {
 		}
 
 		for (Iterator<RiJiBean> iterator = data.iterator(); iterator.hasNext(); ) {
-			RiJiBean bean2 = iterator.next();
-			if (addBean.getFileName().equals(bean2.getFileName())) {
+			RiJiBean bean = iterator.next();
+			if (addBean.getFileName().equals(bean.getFileName())) {
 				iterator.remove();
 			}
 		}
@@ -823,8 +814,8 @@ public class DataHelper {
 		prefs.put("RewardChangeActiveTimeLong", time);
 	}
 
-	public void setConfigInstalledDaysForHuaweiHideAd(Long unitLong) {
-		prefs.put("ConfigInstalledDaysForHuaweiHideAd", unitLong);
+	public void setConfigInstalledDaysForHuaweiHideAd(Long days) {
+		prefs.put("ConfigInstalledDaysForHuaweiHideAd", days);
 	}
 
 	public void addBeiZhuAsync(BeiZhuBean bean, OpCallback callback) {
@@ -878,9 +869,9 @@ public class DataHelper {
 		prefs.putObject("FileAvaliNameByPay", data);
 	}
 
-	public void setQianDao(String day, boolean b) {
+	public void setQianDao(String day, boolean signedIn) {
 		// Day string is part of the key; callers must pass the same format for set and is.
-		prefs.put("qiandao" + day, b);
+		prefs.put("qiandao" + day, signedIn);
 	}
 
 	public int getShareTimes(String day) {
@@ -891,12 +882,12 @@ public class DataHelper {
 		return (boolean) prefs.get("qiandao" + day, false);
 	}
 
-	public void setBannerNextTime(Long maxFileSizeLong) {
-		prefs.put("BannerNextTimeLong", maxFileSizeLong);
+	public void setBannerNextTime(Long time) {
+		prefs.put("BannerNextTimeLong", time);
 	}
 
-	public void setShareTimes(String format, int shareTimes) {
-		prefs.put("share" + format, shareTimes);
+	public void setShareTimes(String day, int shareTimes) {
+		prefs.put("share" + day, shareTimes);
 	}
 
 	public int get3MonthFee() {
@@ -907,12 +898,12 @@ public class DataHelper {
 		prefs.put("VipTimeStamp", time);
 	}
 
-	public void setConfigInstalledDaysForAdverChange(Long smallCountLong) {
-		prefs.put("ConfigInstalledDaysForAdverChange", smallCountLong);
+	public void setConfigInstalledDaysForAdverChange(Long days) {
+		prefs.put("ConfigInstalledDaysForAdverChange", days);
 	}
 
-	public void setBannerChangeActiveTime(Long maxBytesLong) {
-		prefs.put("BannerChangeActiveTimeLong", maxBytesLong);
+	public void setBannerChangeActiveTime(Long time) {
+		prefs.put("BannerChangeActiveTimeLong", time);
 	}
 
 	public void addDownloadedFileNum() {

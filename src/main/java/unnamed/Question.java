@@ -22,7 +22,7 @@ public class Question {
     public String questionPicId;
     public String answerPicId;
     /** The option the pupil picked, -1 for none. */
-    public int correctIndex = -1;
+    public int selectedIndex = -1;
     /** The pupil's fill-in answers joined by #. */
     public String userAnswer;
 }

@@ -9,17 +9,17 @@ public class TextConstants {
         /** Prefs file that DataHelper's store opens. */
         public static final String shuxueKey = "shuxue";
         /** Suffix of the per-vendor flag keys. */
-        public static final String appPrefix = "_sx";
+        public static final String appSuffix = "_sx";
         /** Where the documents are fetched from; the stand-in server in stubs/ listens here. */
         public static final String docServerUrl = "http://localhost:8089/";
         public static final String shareDescription = "小学数学同步练习：课本同步练习、奥数讲义和数学故事，快来一起学数学吧！";
         /** Minimum time between two rating prompts, in milliseconds. */
         public static final long retryDelayLong = 60 * 1000L;
 
-        public static final Long unitLong = 1L;
-        public static final Long smallCountLong = 3L;
-        public static final Long maxBytesLong = 30 * 60 * 1000L;
-        public static final Long maxFileSizeLong = 60 * 1000L;
+        public static final Long defaultInstalledDaysForHuaweiHideAd = 1L;
+        public static final Long defaultInstalledDaysForAdverChange = 3L;
+        public static final Long defaultBannerChangeActiveTime = 30 * 60 * 1000L;
+        public static final Long defaultBannerNextTime = 60 * 1000L;
         public static final Long defaultFullVideoChangeActiveTime = 30 * 60 * 1000L;
         public static final Long defaultInteractionFullChangeActiveTime = 30 * 60 * 1000L;
         public static final Long defaultInterstitialFullNextTime = 3 * 60 * 1000L;

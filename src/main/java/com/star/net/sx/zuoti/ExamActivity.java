@@ -134,7 +134,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 	// An exam starts with no answers left from practice; wrongScore is reset by each grading pass.
 	private void clearState() {
 		for (Question question : questions) {
-			question.correctIndex = -1;
+			question.selectedIndex = -1;
 			question.userAnswer = null;
 		}
 	}
@@ -234,8 +234,8 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		// choice survives. setChecked then writes the same index back.
 		if (choiceGroup.getVisibility() == View.VISIBLE) {//清空所有选中，重新选中
 			choiceGroup.clearCheck();
-			if (question.correctIndex != -1)
-				choiceButtons[question.correctIndex].setChecked(true);//重新选中之前的选项
+			if (question.selectedIndex != -1)
+				choiceButtons[question.selectedIndex].setChecked(true);//重新选中之前的选项
 		}
 		currentIndexText.setText("" + (currentIndex + 1));
 		scoreText.setText("[" + question.score + "分]");
@@ -258,8 +258,8 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 
 			if (choiceGroup.getVisibility() == View.VISIBLE) {//清空所有选中，重新选中
 				choiceGroup.clearCheck();//清空所有选中！！！会激发选中事件
-				if (question.correctIndex != -1)
-					choiceButtons[question.correctIndex].setChecked(true);//重新选中之前的选项
+				if (question.selectedIndex != -1)
+					choiceButtons[question.selectedIndex].setChecked(true);//重新选中之前的选项
 			}
 
 			currentIndexText.setText("" + (currentIndex + 1));
@@ -407,26 +407,26 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 	//过滤答案选项，显示 A Bxxxxx
 	private String formatOptions(String options) {
 		StringBuilder sb = new StringBuilder();
-		String[] as = options.split(SEPARATOR);
-		for (int i = 0; i < as.length; i++) {
+		String[] parts = options.split(SEPARATOR);
+		for (int i = 0; i < parts.length; i++) {
 			switch (i) {
 			case 0:
-				as[i] = "\n(A)" + as[i];
+				parts[i] = "\n(A)" + parts[i];
 				break;
 			case 1:
-				as[i] = "\n(B)" + as[i];
+				parts[i] = "\n(B)" + parts[i];
 				break;
 			case 2:
-				as[i] = "\n(C)" + as[i];
+				parts[i] = "\n(C)" + parts[i];
 				break;
 			case 3:
-				as[i] = "\n(D)" + as[i];
+				parts[i] = "\n(D)" + parts[i];
 				break;
 			default:
 				break;
 			}
 
-			sb.append(as[i]);
+			sb.append(parts[i]);
 		}
 
 		return sb.toString();
@@ -444,7 +444,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		// optionCount is a string: "2", "3" or "4" buttons. If the options split into fewer parts
 		// than that count, the buttons stay visible but blank. Any other count leaves visibility
 		// as it was.
-		String[] as = question.options.split(SEPARATOR);
+		String[] parts = question.options.split(SEPARATOR);
 		int choiceType = -1;
 		switch (question.optionCount) {
 			case "2":
@@ -465,9 +465,9 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 				choiceButtons[1].setVisibility(View.VISIBLE);
 				choiceButtons[2].setVisibility(View.GONE);
 				choiceButtons[3].setVisibility(View.GONE);
-				if (as.length >= 2) {
-					choiceButtons[0].setText(as[0]);
-					choiceButtons[1].setText(as[1]);
+				if (parts.length >= 2) {
+					choiceButtons[0].setText(parts[0]);
+					choiceButtons[1].setText(parts[1]);
 				}
 				break;
 			case 1:
@@ -475,10 +475,10 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 				choiceButtons[1].setVisibility(View.VISIBLE);
 				choiceButtons[2].setVisibility(View.VISIBLE);
 				choiceButtons[3].setVisibility(View.GONE);
-				if (as.length >= 3) {
-					choiceButtons[0].setText(as[0]);
-					choiceButtons[1].setText(as[1]);
-					choiceButtons[2].setText(as[2]);
+				if (parts.length >= 3) {
+					choiceButtons[0].setText(parts[0]);
+					choiceButtons[1].setText(parts[1]);
+					choiceButtons[2].setText(parts[2]);
 				}
 
 				break;
@@ -487,11 +487,11 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 				choiceButtons[1].setVisibility(View.VISIBLE);
 				choiceButtons[2].setVisibility(View.VISIBLE);
 				choiceButtons[3].setVisibility(View.VISIBLE);
-				if (as.length >= 4) {
-					choiceButtons[0].setText(as[0]);
-					choiceButtons[1].setText(as[1]);
-					choiceButtons[2].setText(as[2]);
-					choiceButtons[3].setText(as[3]);
+				if (parts.length >= 4) {
+					choiceButtons[0].setText(parts[0]);
+					choiceButtons[1].setText(parts[1]);
+					choiceButtons[2].setText(parts[2]);
+					choiceButtons[3].setText(parts[3]);
 				}
 				break;
 			default:
@@ -621,8 +621,8 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 			showQuestion(question);
 			if (choiceGroup.getVisibility() == View.VISIBLE) {//清空所有选中，重新选中
 				choiceGroup.clearCheck();
-				if (question.correctIndex != -1)
-					choiceButtons[question.correctIndex].setChecked(true);
+				if (question.selectedIndex != -1)
+					choiceButtons[question.selectedIndex].setChecked(true);
 			}
 
 			timeText.setVisibility(View.VISIBLE);
@@ -645,7 +645,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		setContentView(R.layout.activity_exam);
 		startTime=System.currentTimeMillis();
 		// 显示标题
-		TextView titleTextView = (TextView) findViewById(R.id.tv_title);
+		TextView titleTextView = findViewById(R.id.tv_title);
 		// The title extra may be absent, in which case the layout's own text stays.
 		title = getIntent().getStringExtra("title");// null?
 		if (title != null) {
@@ -654,7 +654,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		needCover = getIntent().getBooleanExtra("needCover", false);
 
 		// 1返回键：退出
-		ImageView backBtn = (ImageView) findViewById(R.id.btn_back);
+		ImageView backBtn = findViewById(R.id.btn_back);
 		backBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -663,10 +663,10 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		});
 
 		// 2考试的时间和得分
-		timeText = (TextView) findViewById(R.id.tv_time);
+		timeText = findViewById(R.id.tv_time);
 
 		// 3 考试模式控件
-		modeText = (TextView) findViewById(R.id.tv_kaoshi);
+		modeText = findViewById(R.id.tv_kaoshi);
 		modeText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -691,45 +691,45 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 
 		//初始化控件
 		//单选
-		questionText = (TextView) findViewById(R.id.question); //题干
+		questionText = findViewById(R.id.question); //题干
 
 		choiceButtons = new RadioButton[4]; //答案，有些隐藏
-		choiceButtons[0] = (RadioButton) findViewById(R.id.answerA);
-		choiceButtons[1] = (RadioButton) findViewById(R.id.answerB);
-		choiceButtons[2] = (RadioButton) findViewById(R.id.answerC);
-		choiceButtons[3] = (RadioButton) findViewById(R.id.answerD);
+		choiceButtons[0] = findViewById(R.id.answerA);
+		choiceButtons[1] = findViewById(R.id.answerB);
+		choiceButtons[2] = findViewById(R.id.answerC);
+		choiceButtons[3] = findViewById(R.id.answerD);
 
 		//填空
-		fillBlankLayout = (LinearLayout)findViewById(R.id.ll_tk);
-		fillBlank1 = (EditText) findViewById(R.id.et_1);
-		fillBlank2 = (EditText) findViewById(R.id.et_2);
-		fillBlank3 = (EditText) findViewById(R.id.et_3);
-		fillBlank4 = (EditText) findViewById(R.id.et_4);
-		fillBlank5 = (EditText) findViewById(R.id.et_5);
-		fillBlank6 = (EditText) findViewById(R.id.et_6);
+		fillBlankLayout = findViewById(R.id.ll_tk);
+		fillBlank1 = findViewById(R.id.et_1);
+		fillBlank2 = findViewById(R.id.et_2);
+		fillBlank3 = findViewById(R.id.et_3);
+		fillBlank4 = findViewById(R.id.et_4);
+		fillBlank5 = findViewById(R.id.et_5);
+		fillBlank6 = findViewById(R.id.et_6);
 
 		//图片
-		questionImage = (ImageView) findViewById(R.id.img_ti);
-		answerImage = (ImageView) findViewById(R.id.img_daan);
+		questionImage = findViewById(R.id.img_ti);
+		answerImage = findViewById(R.id.img_daan);
 		questionImage.setOnClickListener(this);
 		answerImage.setOnClickListener(this);
 
 		//下一题 上一题
-		Button nextBtn = (Button) findViewById(R.id.btn_next);
-		Button previousBtn = (Button) findViewById(R.id.btn_previous);
+		Button nextBtn = findViewById(R.id.btn_next);
+		Button previousBtn = findViewById(R.id.btn_previous);
 
-		ImageView stateFinishBtn = (ImageView) findViewById(R.id.img_caogao);//交卷
+		ImageView submitBtn = findViewById(R.id.img_caogao);//交卷
 
-		currentIndexText = (TextView) findViewById(R.id.scur);// 当前题序号
-		totalCountText = (TextView) findViewById(R.id.stotal);
-		subjectName = (TextView) findViewById(R.id.sname);// 科目名称
-		scoreText = (TextView) findViewById(R.id.sscore);// 题目分数
+		currentIndexText = findViewById(R.id.scur);// 当前题序号
+		totalCountText = findViewById(R.id.stotal);
+		subjectName = findViewById(R.id.sname);// 科目名称
+		scoreText = findViewById(R.id.sscore);// 题目分数
 
-		answerText = (TextView) findViewById(R.id.tv_daan); // 答案文本
-		explanationText = (TextView) findViewById(R.id.explaination);// 答案解析
-		noAnswerText = (TextView)findViewById(R.id.tv_nozuoda);// 题目不用作答
+		answerText = findViewById(R.id.tv_daan); // 答案文本
+		explanationText = findViewById(R.id.explaination);// 答案解析
+		noAnswerText = findViewById(R.id.tv_nozuoda);// 题目不用作答
 
-		choiceGroup = (RadioGroup) findViewById(R.id.radioGroup);//单选圆钮集合
+		choiceGroup = findViewById(R.id.radioGroup);//单选圆钮集合
 
 		//下一题
 		nextBtn.setOnClickListener(new OnClickListener() {
@@ -746,7 +746,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 			}
 		});
 		//2． 交卷的点击处理：逐题保存到最后一题，再评分
-		stateFinishBtn.setOnClickListener(new OnClickListener() {
+		submitBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				while (currentIndex < questionCount - 1) {
@@ -763,7 +763,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 				// 记录所选选项的索引
 				for (int btnIndex = 0; btnIndex < choiceButtons.length; btnIndex++) {
 					if (choiceButtons[btnIndex].getId() == checkedId && choiceButtons[btnIndex].isChecked()) {
-						questions.get(currentIndex).correctIndex = btnIndex;
+						questions.get(currentIndex).selectedIndex = btnIndex;
 					}
 				}
             }
@@ -776,7 +776,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 
 		// banner广告
 		MainUtil.initForScreen(ExamActivity.this,TAG);
-		bannerContainer= (FrameLayout)findViewById(R.id.banner_container);
+		bannerContainer= findViewById(R.id.banner_container);
 	}
 
 	@Override
@@ -906,7 +906,6 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 		if (fillBlank6.getVisibility() == View.VISIBLE && fillBlank6.getText() != null && questions.get(questionIndex).userAnswer != null) {
 			questions.get(questionIndex).userAnswer = questions.get(questionIndex).userAnswer + SEPARATOR + fillBlank6.getText().toString();
 		}
-		return;
 
 	}
 
@@ -988,7 +987,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 			return null;
 		}
 		// True for the full set. False once the list has been reduced to wrong questions.
-		fullSetChecked = questions.size() == originalCount ? true : false;// 是否全集，不是全集，表示错题集
+		fullSetChecked = questions.size() == originalCount;// 是否全集，不是全集，表示错题集
 		List<Integer> wrongIndices = new ArrayList<Integer>();
 		wrongScore = 0;// each grading pass scores only its own answers
 		for (int i = 0; i < questions.size(); i++) {
@@ -998,7 +997,7 @@ public class ExamActivity extends BaseActivity implements OnClickListener {
 				case 3:
 					// Choice and judge questions compare the stored button index as text. An
 					// unanswered question keeps -1 and never matches.
-					if (!question.correctAnswer.equals("" + question.correctIndex)) {
+					if (!question.correctAnswer.equals("" + question.selectedIndex)) {
 						wrongIndices.add(i);
 						wrongScore += Double.parseDouble(question.score);
 					}
