@@ -16,6 +16,6 @@ public class PdfLoadListener implements OnLoadCompleteListener {
     @Override
     public void loadComplete(int nbPages) {
         activity.emptyLayout.setVisibility(View.GONE);
-        WpsDocActivity.addCounter(activity, nbPages);
+        WpsDocActivity.addPageCount(activity, nbPages);
     }
 }

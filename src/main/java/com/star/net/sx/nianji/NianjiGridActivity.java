@@ -2,7 +2,6 @@ package com.star.net.sx.nianji;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -73,18 +72,17 @@ public class NianjiGridActivity extends BaseActivity {
     }
 
     private void initView() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new NianjiBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new NianjiBackListener(this));
         bannerContainer = findViewById(R.id.banner_container);
         ((TextView) findViewById(R.id.tv_title)).setText("切换年级");
-        ((TextView) findViewById(R.id.tv_selected)).setOnClickListener(new SelectClickListener(this));
+        findViewById(R.id.tv_selected).setOnClickListener(new SelectClickListener(this));
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
         NianjiAdapter nianjiAdapter = new NianjiAdapter(this, MainUtil.getTextbookVolumes());
         nianjiAdapter.setOnItemClickListener(new NianjiItemListener(this));
-        // Two columns per row; despite the variable name this is a grid manager, so volumes are
-        // laid out in pairs.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        // Two columns per row, so volumes are laid out in pairs.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(nianjiAdapter);
     }
 }

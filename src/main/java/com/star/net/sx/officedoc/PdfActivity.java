@@ -1,7 +1,6 @@
 package com.star.net.sx.officedoc;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.joanzapata.pdfview.PDFView;
@@ -23,7 +22,7 @@ public class PdfActivity extends BaseActivity {
 
         setContentView(R.layout.activity_pdf);
         setStatusBarBlue();
-        shareApp();
+        initViews();
         MainUtil.logPageView(this, TAG);
     }
 
@@ -60,11 +59,11 @@ public class PdfActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this sets up the viewer: wires back, reads the file name, sets the title
+     * Sets up the viewer: wires back, reads the file name, sets the title
      * and loads the bundled PDF asset.
      */
-    public void shareApp() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new PdfBackListener(this));
+    public void initViews() {
+        findViewById(R.id.btn_back).setOnClickListener(new PdfBackListener(this));
         fileName = getIntent().getStringExtra("fileName");
         Logger.debug("zkf", "传递进来的文件名=" + fileName);
         TextView titleTv = findViewById(R.id.tv_title);

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     public boolean isPrintFile;
     public FrameLayout bannerContainer;
     public boolean shownFlag = false;
-    public int counter;
+    public int pageCount;
     public RelativeLayout docNoteLayout;
     public PDFView pdfView;
     public boolean finishWhenCovered;
@@ -60,7 +59,7 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
 
         setContentView(R.layout.activity_wpsdoc);
         setStatusBarBlue();
-        shareApp();
+        initViews();
         MainUtil.logPageView(this, TAG);
         startTime = System.currentTimeMillis();
 
@@ -134,8 +133,8 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
         return activity.bannerContainer;
     }
 
-    public static int getCounter(WpsDocActivity activity) {
-        return activity.counter;
+    public static int getPageCount(WpsDocActivity activity) {
+        return activity.pageCount;
     }
 
     public static void finishFromOutside(WpsDocActivity activity) {
@@ -151,10 +150,10 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Adds delta to counter and returns the new total, e.g. counter 2 with delta 1 gives 3.
+     * Adds pages to pageCount and returns the new total, e.g. pageCount 2 with pages 1 gives 3.
      */
-    public static int addCounter(WpsDocActivity activity, int delta) {
-        return activity.counter += delta;
+    public static int addPageCount(WpsDocActivity activity, int pages) {
+        return activity.pageCount += pages;
     }
 
     @Override
@@ -256,20 +255,18 @@ public class WpsDocActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Despite its name, this sets up the screen. It reads the intent extras, wires the click
+     * Sets up the screen. It reads the intent extras, wires the click
      * listeners and starts the download. loadPdf runs later through DownloadCallback.
      */
-    public void shareApp() {
+    public void initViews() {
         bannerContainer = findViewById(R.id.banner_container);
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new WpsBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new WpsBackListener(this));
         findViewById(R.id.tv_beizhus).setOnClickListener(new BeiZhuClickListener(this));
         needCover = getIntent().getBooleanExtra("needCover", false);
         fileName = getIntent().getStringExtra("fileName");
         isPrintFile = getIntent().getBooleanExtra("isPrintFile", false);
         Logger.debug("zkf", "传递进来的文件名=" + fileName);
-        DataHelper dataHelper = DataHelper.getInstance();
-        boolean enableX5 = dataHelper.syncPending;
-        Logger.debug("zkf", "传递进来的文件 x5 enable=" + enableX5);
+        Logger.debug("zkf", "传递进来的文件 x5 enable=" + DataHelper.getInstance().syncPending);
         TextView titleTv = findViewById(R.id.tv_title);
         // Cuts the title at the first ".pdf". The same title is used to build the cached file
         // path, so it must stay extension-free.

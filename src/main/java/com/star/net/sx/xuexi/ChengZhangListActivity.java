@@ -67,7 +67,7 @@ public class ChengZhangListActivity extends BaseActivity {
         recyclerView.setVisibility(View.VISIBLE);
         adapter = new ChengZhangListAdapter(this, items);
         adapter.setOnItemClickListener(new ChengZhangItemClickListener(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL); // 垂直方向
         recyclerView.setLayoutManager(layoutManager);
@@ -77,16 +77,15 @@ public class ChengZhangListActivity extends BaseActivity {
     /**
      * 跳转到详情页面
      */
-    private void openDetail(String itemName, int planIndex, boolean isPrintFile) {
+    private void openDetail(String itemName, int position, boolean needAd) {
         Intent intent = new Intent(ChengZhangListActivity.this, XueXiTianDiActivity.class);
         intent.putExtra("fileName", itemName);
-        // isPrintFile travels as "needAd". The detail page closes on ad code 2 only when needAd is
-        // set.
-        intent.putExtra("needAd", isPrintFile);
+        // The detail page closes on ad code 2 only when needAd is set.
+        intent.putExtra("needAd", needAd);
         intent.putExtra("xuexiType", type);
-        intent.putExtra("contentIndex", planIndex);
-        // True only for planIndex 3 and above: index 2 gives false, index 3 gives true.
-        intent.putExtra("needCover", planIndex >= 3);
+        intent.putExtra("contentIndex", position);
+        // True only for position 3 and above: index 2 gives false, index 3 gives true.
+        intent.putExtra("needCover", position >= 3);
         startActivity(intent);
     }
 
@@ -108,8 +107,8 @@ public class ChengZhangListActivity extends BaseActivity {
     /**
      * 打开详情页面
      */
-    public static void launchDetail(ChengZhangListActivity activity, String itemName, int planIndex, boolean isPrintFile) {
-        activity.openDetail(itemName, planIndex, isPrintFile);
+    public static void launchDetail(ChengZhangListActivity activity, String itemName, int position, boolean needAd) {
+        activity.openDetail(itemName, position, needAd);
     }
 
     @Override

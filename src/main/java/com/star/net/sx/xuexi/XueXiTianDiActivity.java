@@ -53,7 +53,7 @@ public class XueXiTianDiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xuexitiandi);
         setStatusBarLightGray();
-        shareApp();
+        initViews();
         MainUtil.logPageView(this, TAG);
         // startTime is passed to requestRatingIfDue when the page is closed through
         // recordAndFinish.
@@ -63,7 +63,7 @@ public class XueXiTianDiActivity extends BaseActivity {
     /**
      * 初始化视图并显示文章内容
      */
-    public void shareApp() {
+    public void initViews() {
         // Every view lookup below depends on setContentView having run first in onCreate.
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

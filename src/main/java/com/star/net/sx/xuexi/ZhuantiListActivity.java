@@ -62,7 +62,7 @@ public class ZhuantiListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        ImageView btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new ZhuantiBackClickListener(this));
 
         bannerContainer = findViewById(R.id.banner_container);
@@ -80,7 +80,7 @@ public class ZhuantiListActivity extends BaseActivity {
         recyclerView.setVisibility(View.VISIBLE);
         adapter = new ZhuantiListAdapter<>(this, items);
         adapter.setOnItemClickListener(new ZhuantiHost(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // 列表布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL); // 垂直方向
@@ -112,13 +112,13 @@ public class ZhuantiListActivity extends BaseActivity {
      * 跳转到WPS文件
      */
 
-    private void openWpsDoc(String itemName, int planIndex, boolean isPrintFile) {
+    private void openWpsDoc(String itemName, int position, boolean isPrintFile) {
         Intent intent = new Intent(ZhuantiListActivity.this, WpsDocActivity.class);
         intent.putExtra("fileName", itemName);
         intent.putExtra("isPrintFile", isPrintFile);
-        // Only the needCover flag, true for planIndex 3 and above, is derived from planIndex. The
+        // Only the needCover flag, true for position 3 and above, is derived from position. The
         // index itself is not forwarded.
-        intent.putExtra("needCover", planIndex >= 3);
+        intent.putExtra("needCover", position >= 3);
         startActivity(intent);
     }
 
@@ -145,8 +145,8 @@ public class ZhuantiListActivity extends BaseActivity {
     /**
      * 跳转到WPS文件
      */
-    public static void launchWps(ZhuantiListActivity activity, String itemName, int planIndex, boolean isPrintFile) {
-        activity.openWpsDoc(itemName, planIndex, isPrintFile);
+    public static void launchWps(ZhuantiListActivity activity, String itemName, int position, boolean isPrintFile) {
+        activity.openWpsDoc(itemName, position, isPrintFile);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,7 +19,7 @@ public class PhotoViewActivity extends AppCompatActivity {
 		// picId is a drawable name resolved through AppUtil, the same way ExamActivity loads its
 		// pictures.
 		String picId = getIntent().getStringExtra("picId");
-		PhotoView showImg = (PhotoView) findViewById(R.id.img_photoview);
+		PhotoView showImg = findViewById(R.id.img_photoview);
 		showImg.setImageResource(AppUtil.getDrawableId(this, picId));
 		showImg.enable();
 		findViewById(R.id.ll_exit).setOnClickListener(new ExitClickListener(this));

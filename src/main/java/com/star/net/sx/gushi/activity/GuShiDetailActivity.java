@@ -73,10 +73,10 @@ public class GuShiDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        ImageView backIm = (ImageView) findViewById(R.id.btn_back);
+        ImageView backIm = findViewById(R.id.btn_back);
         backIm.setOnClickListener(new DetailBackListener(this));
 
         // getStringExtra returns null when the caller omitted the extra.
@@ -84,15 +84,15 @@ public class GuShiDetailActivity extends BaseActivity {
         // Defaults to false. The list screen sets it to true from the fourth entry (index 3)
         // onward.
         needCover = getIntent().getBooleanExtra("needCover", false);
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
         titleText.setText(title);
 
         content = getIntent().getStringExtra("content");
-        contentText = (TextView) findViewById(R.id.tv_text);
+        contentText = findViewById(R.id.tv_text);
         contentText.setText(content);
 
-        mainLayout = (LinearLayout) findViewById(R.id.main);
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        mainLayout = findViewById(R.id.main);
+        bannerContainer = findViewById(R.id.banner_container);
 
         // These sizes must stay equal to the 20/16 used in onOptionsItemSelected, or the menu
         // toggle and the initial state disagree.
@@ -113,8 +113,8 @@ public class GuShiDetailActivity extends BaseActivity {
             contentText.setTextColor(getResources().getColor(R.color.black));
         }
         Logger.debug("zkf==>>", "CustomScrollView");
-        SmartScrollView customScrollView = (SmartScrollView) findViewById(R.id.scroll_content);
-        customScrollView.setSmartScrollChangedListener(new ScrollListener(this));
+        SmartScrollView scrollView = findViewById(R.id.scroll_content);
+        scrollView.setSmartScrollChangedListener(new ScrollListener(this));
 
     }
 
@@ -223,12 +223,12 @@ public class GuShiDetailActivity extends BaseActivity {
      * and any other type is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showAdFromMain(AdEvent d) {
+    public void showAdFromMain(AdEvent adEvent) {
         // Events delivered without a payload are ignored.
-        if (d == null) {
+        if (adEvent == null) {
             return;
         }
-        switch (d.getCode()) {
+        switch (adEvent.getCode()) {
             case 2:
                 finishIfWanted();
                 break;

@@ -41,14 +41,14 @@ public class GuShiFirstActivity extends BaseActivity implements View.OnClickList
      * static accessors below.
      */
     private void bindViews() {
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
-        ImageView backIm = (ImageView) findViewById(R.id.btn_back);
+        bannerContainer = findViewById(R.id.banner_container);
+        ImageView backIm = findViewById(R.id.btn_back);
         backIm.setOnClickListener(new FirstBackListener(this));
         String title = getIntent().getStringExtra("title");
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         findViewById(R.id.ll_detail_xiaohua).setOnClickListener(this);
         findViewById(R.id.ll_detail_daoli).setOnClickListener(this);
         findViewById(R.id.ll_detail_lizhi).setOnClickListener(this);

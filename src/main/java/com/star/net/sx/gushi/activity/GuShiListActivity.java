@@ -43,18 +43,18 @@ public class GuShiListActivity extends BaseActivity {
         initViews();
         MainUtil.logPageView(this, TAG);
         // Assigned after initViews, so nothing called from initViews may touch bannerContainer.
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
 
     }
 
     private void initViews() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        ImageView backIm = (ImageView) findViewById(R.id.btn_back);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
+        ImageView backIm = findViewById(R.id.btn_back);
         backIm.setOnClickListener(new ListBackListener(this));
         String title = getIntent().getStringExtra("title");
         // A missing type is passed on as -1.
         gushiType = getIntent().getIntExtra("gushitype", -1);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
         detailList = ConfigInitializer.getGuShiList(gushiType);
         // With no list, the empty view and the RecyclerView keep their layout visibility, and
@@ -62,13 +62,13 @@ public class GuShiListActivity extends BaseActivity {
         if (detailList == null) {
             return;
         }
-        RelativeLayout emptyLayout = (RelativeLayout) findViewById(R.id.rl_empty);
+        RelativeLayout emptyLayout = findViewById(R.id.rl_empty);
         // Swap from the empty view to the list only once data exists.
         emptyLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         adapter = new GuShiListAdapter(this, detailList);
         adapter.setOnItemClickListener(new GuShiListClickHandler(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -62,7 +62,7 @@ public class AoShuJiangYiTitlesActivity extends BaseActivity {
         adapter = new TitleAdapter<>(this, lectureTitles);
         adapter.setOnItemClickListener(new TitleSelectListener(AoShuJiangYiTitlesActivity.this));
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuJiangYiTitlesActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuJiangYiTitlesActivity.this, DividerItemDecoration.VERTICAL));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(AoShuJiangYiTitlesActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -66,7 +66,7 @@ public class AoShuListActivity extends BaseActivity {
         adapter = new TitleAdapter<>(this, titles);
         adapter.setOnItemClickListener(new ListItemClickListener(AoShuListActivity.this));
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuListActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuListActivity.this, DividerItemDecoration.VERTICAL));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(AoShuListActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

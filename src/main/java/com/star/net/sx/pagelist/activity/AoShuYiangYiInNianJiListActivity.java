@@ -99,7 +99,7 @@ public class AoShuYiangYiInNianJiListActivity extends BaseActivity {
         adapter = new ListAdapter<>(this, titles);
         adapter.setOnItemClickListener(new NianJiItemClickListener(AoShuYiangYiInNianJiListActivity.this));
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuYiangYiInNianJiListActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(AoShuYiangYiInNianJiListActivity.this, DividerItemDecoration.VERTICAL));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(AoShuYiangYiInNianJiListActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -139,10 +139,10 @@ public class AoShuYiangYiInNianJiListActivity extends BaseActivity {
     }
 
     @Override
-    public void onAdResult(int notifyIndex) {
+    public void onAdResult(int adCode) {
         // Both 3 and -3 count as a finished ad. The loading dialog is dismissed before the
         // fileName check, so it closes even when nothing opens.
-        if (notifyIndex == 3 || notifyIndex == -3) {
+        if (adCode == 3 || adCode == -3) {
             dismissLoading();
             // 检查fileName是否为null
             if (fileName == null) {

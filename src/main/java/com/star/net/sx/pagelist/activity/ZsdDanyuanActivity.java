@@ -54,15 +54,15 @@ public class ZsdDanyuanActivity extends BaseActivity {
     }
 
     private void initView() {
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        ImageView btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new ZsdBackListener(ZsdDanyuanActivity.this));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         String title = getIntent().getStringExtra("title");
         // The type extra is read, but its value is not kept.
         getIntent().getIntExtra("type", -1);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
 
         // 年级信息
@@ -75,7 +75,7 @@ public class ZsdDanyuanActivity extends BaseActivity {
         adapter = new PageSelector<>(this, titles);
         adapter.setOnItemClickListener(new ZsdItemClickListener(ZsdDanyuanActivity.this));
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(ZsdDanyuanActivity.this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(ZsdDanyuanActivity.this, DividerItemDecoration.VERTICAL));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(ZsdDanyuanActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
