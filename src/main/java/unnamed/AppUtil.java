@@ -29,7 +29,7 @@ public class AppUtil {
     }
 
     /** A time stamp as yyyy-MM-dd-HH-mm-ss, fit for a file name. */
-    public static String formatDurationDash(long millis) {
+    public static String formatTimestampDash(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA).format(new Date(millis));
     }
 

@@ -18,8 +18,7 @@ public class ChipFontCallback extends TextAppearanceFontCallback {
     @Override
     public void onFontRetrieved(@NonNull Typeface font, boolean fontResolvedSynchronously) {
         // Setting the same text again makes the chip measure it with the newly applied typeface.
-        CharSequence text = chip.getText();
-        chip.setText(text);
+        chip.setText(chip.getText());
         chip.requestLayout();
         chip.invalidate();
     }

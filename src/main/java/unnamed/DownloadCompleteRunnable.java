@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.star.net.sx.main.activity.MainActivity;
+
 /** The update is downloaded: polling stops, the progress closes and the install starts. */
 public class DownloadCompleteRunnable implements Runnable {
     public final DownloadProgressTask task;
@@ -15,6 +17,6 @@ public class DownloadCompleteRunnable implements Runnable {
             task.activity.downloadProgressDialog.dismiss();
             task.activity.downloadProgressDialog = null;
         }
-        com.star.net.sx.main.activity.MainActivity.startInstall(task.activity);
+        MainActivity.startInstall(task.activity);
     }
 }

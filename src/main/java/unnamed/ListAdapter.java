@@ -17,7 +17,7 @@ public class ListAdapter<T> extends PageSelector<T> {
     @Override
     public void onFirstAction(int position) {
         if (listener != null) {
-            listener.onPageSelected(0, position);
+            listener.onItemClick(0, position);
         }
     }
 }

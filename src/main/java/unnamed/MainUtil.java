@@ -14,6 +14,7 @@ import com.star.net.sx.officedoc.PdfActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -136,7 +137,7 @@ public class MainUtil {
     }
 
     /** Once a process: remembers the day of this start, which MainActivity compares the date with. */
-    public static void reserved() {
+    public static void storeStartDate() {
         DataHelper.getInstance().syncPending = true;
         DataHelper.getInstance().prefs.put("StoredDate", System.currentTimeMillis());
     }
@@ -219,7 +220,7 @@ public class MainUtil {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);

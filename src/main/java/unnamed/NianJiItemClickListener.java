@@ -16,7 +16,7 @@ public class NianJiItemClickListener implements PageSelector.OnItemClickListener
     }
 
     @Override
-    public void onPageSelected(int fileType, int position) {
+    public void onItemClick(int fileType, int position) {
         String title = (String) AoShuYiangYiInNianJiListActivity.getTitles(activity).get(position);
         AoShuYiangYiInNianJiListActivity.showLoadingFrom(activity);
         if (fileType == 0) {

@@ -13,7 +13,7 @@ public class PageSelectTask extends TaskBase {
 	public void onConfirm() {
 		// Always reports index 0 as the first argument together with the stored position.
 		if(PageSelector.getListener(owner) != null) {
-			PageSelector.getListener(owner).onPageSelected(0, position);
+			PageSelector.getListener(owner).onItemClick(0, position);
 		}
 	}
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class PageSelector<T> extends RecyclerView.Adapter<PageSelector.Holder> {
 
     public interface OnItemClickListener {
-        void onPageSelected(int fileType, int position);
+        void onItemClick(int fileType, int position);
     }
 
     public final Context context;
@@ -74,7 +74,7 @@ public class PageSelector<T> extends RecyclerView.Adapter<PageSelector.Holder> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onPageSelected(1, holder.getAdapterPosition());
+                    listener.onItemClick(1, holder.getAdapterPosition());
                 }
             }
         });

@@ -5,11 +5,7 @@ import java.util.Date;
 import unnamed.TextConstants.AppSettings;
 
 public class ScorePrefs {
-    public static final String TAG;
-
-    static {
-        TAG = "rql-SaleUtils";
-    }
+    public static final String TAG = "rql-SaleUtils";
 
     public static void updateSaleState(final boolean marketScored) {
         DataHelper.getInstance().setTodayDidAskScored(true);

@@ -26,7 +26,7 @@ public class StatusBarUtil {
 
     /** Dark status bar icons when light is true; false where the system cannot do that. */
     public static boolean setLightMode(Activity activity, boolean light) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         View decor = activity.getWindow().getDecorView();

@@ -19,6 +19,5 @@ public class ZhuantiNavListener implements DialogUtil.NavListener {
 	@Override
 	public void onCancel() {
 		// Cancel does nothing; no download starts.
-		return;
 	}
 }

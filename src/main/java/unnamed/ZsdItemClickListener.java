@@ -11,7 +11,7 @@ public class ZsdItemClickListener implements PageSelector.OnItemClickListener {
 
     /** fileType 0 opens the unit's document, 1 its exercise. */
     @Override
-    public void onPageSelected(int fileType, int position) {
+    public void onItemClick(int fileType, int position) {
         ZsdDanyuanActivity.openItemFrom(activity, fileType, position);
     }
 }

@@ -143,10 +143,10 @@ public class MainActivity extends BaseActivity {
         // The file name carries a timestamp so each download gets its own name; installApk
         // rebuilds the path from this same field, so it must not change between enqueue and
         // install.
-        apkFileName = getResources().getString(R.string.app_name) + AppUtil.formatDurationDash(System.currentTimeMillis()) + ".apk";
+        apkFileName = getResources().getString(R.string.app_name) + AppUtil.formatTimestampDash(System.currentTimeMillis()) + ".apk";
         DataHelper.getInstance().setLastInterstitialFullLoadTime(System.currentTimeMillis());
         if (!DataHelper.getInstance().syncPending) {
-            MainUtil.reserved();
+            MainUtil.storeStartDate();
         }
         MainUtil.startInit(this, new InitCallback(this));
     }

@@ -18,17 +18,17 @@ import java.io.InputStream;
 
 /**
  * Bundles the stream and file codecs for bitmaps. The file decoder wraps the stream decoder, so
- * both decode with the same registry and format.
+ * both decode with the same bitmap pool and format.
  */
-public class StreamBitmapDataFactory implements DataLoadProvider<InputStream, Bitmap> {
+public class StreamBitmapDataLoadProvider implements DataLoadProvider<InputStream, Bitmap> {
 
     public final StreamEncoder streamEncoder = new StreamEncoder();
     public final StreamBitmapDecoder streamDecoder;
     public final BitmapEncoder bitmapEncoder;
     public final FileToStreamDecoder<Bitmap> fileDecoder;
 
-    public StreamBitmapDataFactory(BitmapPool registry, DecodeFormat decodeFormat) {
-        streamDecoder = new StreamBitmapDecoder(registry, decodeFormat);
+    public StreamBitmapDataLoadProvider(BitmapPool bitmapPool, DecodeFormat decodeFormat) {
+        streamDecoder = new StreamBitmapDecoder(bitmapPool, decodeFormat);
         bitmapEncoder = new BitmapEncoder();
         // This must run after streamDecoder is assigned, because it is handed to this decoder.
         fileDecoder = new FileToStreamDecoder<>(streamDecoder);
