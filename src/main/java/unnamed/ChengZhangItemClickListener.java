@@ -11,7 +11,7 @@ public class ChengZhangItemClickListener implements GuShiListListener {
 
     @Override
     public void onTitleSelected(int position) {
-        ChengZhangListActivity.launchDetail(activity, (String) ChengZhangListActivity.getItems(activity).get(position), position, false);
+        ChengZhangListActivity.launchDetail(activity, ChengZhangListActivity.getItems(activity).get(position), position, false);
     }
 
     @Override

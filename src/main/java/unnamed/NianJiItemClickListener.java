@@ -17,7 +17,7 @@ public class NianJiItemClickListener implements PageSelector.OnItemClickListener
 
     @Override
     public void onItemClick(int fileType, int position) {
-        String title = (String) AoShuYiangYiInNianJiListActivity.getTitles(activity).get(position);
+        String title = AoShuYiangYiInNianJiListActivity.getTitles(activity).get(position);
         AoShuYiangYiInNianJiListActivity.showLoadingFrom(activity);
         if (fileType == 0) {
             AoShuYiangYiInNianJiListActivity.setFileName(activity, title);

@@ -13,7 +13,7 @@ public class ZhuantiNavListener implements DialogUtil.NavListener {
 	public void onConfirm() {
 		// Downloads the item at the activity's selected index; that index must be in range for the
 		// items list.
-		MainUtil.downloadDocument((String) ZhuantiListActivity.getItems(host.activity).get(ZhuantiListActivity.getSelectedIndex(host.activity)), new ZhuantiDownloadCallback(this));
+		MainUtil.downloadDocument(ZhuantiListActivity.getItems(host.activity).get(ZhuantiListActivity.getSelectedIndex(host.activity)), new ZhuantiDownloadCallback(this));
 	}
 
 	@Override

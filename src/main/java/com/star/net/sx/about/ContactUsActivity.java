@@ -15,12 +15,10 @@ import unnamed.StatusBarUtil;
 /**
  * - 联系我们
  * <p>
+ * Screen that shows contact details and opens the rights page from its button; the status bar is
+ * tinted blue to match the layout.
  */
 public class ContactUsActivity extends AppCompatActivity{
-    /**
-     * Screen that shows contact details and opens the rights page from its button; the status bar
-     * is tinted blue to match the layout.
-     */
     public static final String TAG = "ContactUsActivity";
     public Button rightsButton;
     public int count;
@@ -62,17 +60,13 @@ public class ContactUsActivity extends AppCompatActivity{
         initStatusBar();
 
         ImageView backButton = findViewById(R.id.btn_back);
-        backButton.setOnClickListener(new BackButtonListener(this)
-
-        );
+        backButton.setOnClickListener(new BackButtonListener(this));
 
         // Kept as a field so that code outside onCreate can reach the button after the layout is
         // inflated.
         rightsButton = findViewById(R.id.btn_quanyi);
 
-        rightsButton.setOnClickListener(new
-
-                                                       RightsButtonListener(this));
+        rightsButton.setOnClickListener(new RightsButtonListener(this));
 
     }
 

@@ -16,11 +16,9 @@ import unnamed.UserAgreeBackListener;
 /**
  * - 用户协议
  * <p>
+ * Screen that shows the user agreement text under a heading built from the app name.
  */
 public class UseAgreesActivity extends AppCompatActivity {
-    /**
-     * Screen that shows the user agreement text under a heading built from the app name.
-     */
     public static final String TAG = "UseAgreesActivity";
 
     @Override

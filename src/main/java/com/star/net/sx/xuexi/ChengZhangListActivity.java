@@ -100,7 +100,7 @@ public class ChengZhangListActivity extends BaseActivity {
     /**
      * 获取文章列表
      */
-    public static List getItems(ChengZhangListActivity activity) {
+    public static List<String> getItems(ChengZhangListActivity activity) {
         return activity.items;
     }
 

@@ -182,7 +182,7 @@ public class ZhuantiListActivity extends BaseActivity {
         }
     }
 
-    public static List getItems(ZhuantiListActivity activity) {
+    public static List<String> getItems(ZhuantiListActivity activity) {
         return activity.items;
     }
 

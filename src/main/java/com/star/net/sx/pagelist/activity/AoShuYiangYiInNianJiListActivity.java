@@ -171,7 +171,7 @@ public class AoShuYiangYiInNianJiListActivity extends BaseActivity {
     }
 
     // 供外部监听器访问的静态方法
-    public static List getTitles(AoShuYiangYiInNianJiListActivity activity) {
+    public static List<String> getTitles(AoShuYiangYiInNianJiListActivity activity) {
         return activity.titles;
     }
 
